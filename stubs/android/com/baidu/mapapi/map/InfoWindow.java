@@ -1,0 +1,19 @@
+// Stand-in for the Baidu Map SDK's InfoWindow (not served by any registry): a view shown on the
+// map at a point, yOffset pixels off it.
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+    private final View view;
+    private final LatLng position;
+    private final int yOffset;
+
+    public InfoWindow(View view, LatLng position, int yOffset) {
+        this.view = view;
+        this.position = position;
+        this.yOffset = yOffset;
+    }
+}
