@@ -270,6 +270,10 @@ public interface RequestService {
     //获取反馈信息
     @POST("person/getFeedbackList")
     Call<ResponseData<List<FeedBackModel>>> getFeedbackList();
+    //提交反馈信息
+    @FormUrlEncoded
+    @POST("person/saveFeedback")
+    Call<ResponseData> saveFeedback(@Field("content") String content);
 
     //获取初始化求购界面所需要的数据
     @FormUrlEncoded

@@ -1,0 +1,27 @@
+package com.brimelix.pzz.modules.findshop.model;
+
+/**
+ * A rent period option (month or year) for a popup menu: name is the menu text,
+ * state the code kept with it.
+ */
+public class FindDateModel {
+
+    private String name;
+    private String state;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,27 @@
+package com.brimelix.pzz.modules.findshop.model;
+
+/**
+ * A yes/no option of the certificate question, for a popup menu: name is the menu
+ * text, state the code kept with it.
+ */
+public class FindDemandModel {
+
+    private String name;
+    private String state;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+}
