@@ -3,7 +3,6 @@ package com.brimelix.pzz;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -45,10 +44,7 @@ public class Launcher {
         BackendServer server = Ui.server();
         try {
             System.out.println("[launcher] backend at " + server.url());
-            shadowOf(Ui.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
-                    Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                    Manifest.permission.ACCESS_FINE_LOCATION);
+            Ui.allowPermissions();
             WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
             Ui.settle();
             print("splash", welcome);

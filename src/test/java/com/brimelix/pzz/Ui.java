@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,8 +12,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brimelix.pzz.modules.login.LoginActivity;
 import com.brimelix.pzz.server.BackendServer;
 import com.brimelix.pzz.util.net.RequestApi;
 
@@ -82,6 +85,44 @@ public final class Ui {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /**
+     * Drags a finger over the view (a pull-to-refresh frame): down from its centre to pull down
+     * (refresh), up to pull up (load more).
+     */
+    public static void pull(View view, boolean down) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        float step = (down ? 1 : -1) * view.getResources().getDisplayMetrics().density * 40;
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + step * 5, 0));
+        settle();
+    }
+
+    /** Grants the permissions the app asks for, as a user tapping "allow". */
+    public static void allowPermissions() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    /** Logs in through LoginActivity with the code the server sent, as a user does. */
+    public static void login(BackendServer server, String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_phone)).setText(phone);
+        tap(login.findViewById(R.id.rel_send));
+        ((EditText) login.findViewById(R.id.ed_idenfy)).setText(server.smsCode(phone));
+        tap(login.findViewById(R.id.tv_login));
+        assertTrue("login failed: " + toast(), login.isFinishing());
     }
 
     /** Opens the activity the given one started last, as Android would. */
