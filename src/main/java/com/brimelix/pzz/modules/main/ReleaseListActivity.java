@@ -57,7 +57,7 @@ public class ReleaseListActivity extends BaseActivity implements View.OnClickLis
     private List<MyCollectModel.requirementListBean> requirementListBeanList;
     /**
      * "2" selects the rent title. Any other value, null included, shows the purchase title. The
-     * value is sent unchanged to getReleaseList and to the details screen.
+     * value is sent unchanged to getReleaseList.
      */
     private String type = "";
 
@@ -108,9 +108,10 @@ public class ReleaseListActivity extends BaseActivity implements View.OnClickLis
                 MyCollectModel.requirementListBean model =  releaseDemandAdapter.getData().get(position);
 
                 Intent intent = new Intent(mActivity, ReleaseDetailsActivity.class);
-                // The details screen gets the request id under "NUMBER", plus the same type.
+                // The details screen gets the request id under "NUMBER", plus its own title type:
+                // "2" 求租, "1" 求购 ("3" there is the title of the user's own requirements).
                 intent.putExtra("NUMBER", model.getReqId());
-                intent.putExtra("type",type);
+                intent.putExtra("type","2".equals(type) ? "2" : "1");
                 startActivity(intent);
             }
         });
