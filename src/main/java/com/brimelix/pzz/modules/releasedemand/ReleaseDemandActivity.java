@@ -102,7 +102,7 @@ public class ReleaseDemandActivity extends BaseActivity implements View.OnClickL
                 // ReleaseDetailsActivity receives the requirement id under "NUMBER" and the type
                 // under "type".
                 intent.putExtra("NUMBER",model.getReqId());
-                intent.putExtra("type",3);
+                intent.putExtra("type","3");
                 startActivity(intent);
             }
 
