@@ -43,7 +43,7 @@ public class SourceShopAdapter extends BaseQuickAdapter<MyPublishShopsListModel.
         // The test is on the text, not the number. Only "0" exactly shows the fixed label; "0.0"
         // or "00" are printed as prices.
         if (shopListModel.getShopPrice().equals("0")){
-            tv_shopPrice.setText("面试");
+            tv_shopPrice.setText("面议");
         }else {
             // The unit depends on the rent type. Price "3" with 年租金 shows "3万元/年", and with 月租金
             // shows "3元/月". Any other type shows just "3".
