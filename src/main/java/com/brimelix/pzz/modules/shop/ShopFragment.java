@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +21,7 @@ import com.brimelix.pzz.common.BaseFragment;
 import com.brimelix.pzz.common.ResponseData;
 import com.brimelix.pzz.models.AreaListModel;
 import com.brimelix.pzz.models.BusinessAreaListModel;
+import com.brimelix.pzz.models.LabelListModel;
 import com.brimelix.pzz.models.MeasureAreaListModel;
 import com.brimelix.pzz.models.PriceAreaListModel;
 import com.brimelix.pzz.models.SearchTypeModel;
@@ -43,6 +43,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.donkingliang.labels.LabelsView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import butterknife.BindView;
@@ -55,8 +56,8 @@ import retrofit2.Response;
 
 /**
  * Shop tab: the shops that match the filters in AppStatus (the search text, the home tab's grid
- * pick, the drop-downs here and ScreenActivity's choices). Sale shops (type "1") show in the grid,
- * the others in the list.
+ * pick, the drop-downs and labels here and ScreenActivity's choices). Sale shops (type "1") show
+ * in the grid, the others in the list.
  */
 public class ShopFragment extends BaseFragment implements View.OnClickListener, View.OnKeyListener {
     @BindView(R.id.title)
@@ -200,6 +201,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                         businessList.add(new SearchTypeModel(business.getName(), business.getId(), "businessArea"));
                     }
                     businessAdapter.setNewData(businessList);
+                    showLabels();
                 } else {
                     showTextToast(response.body().getMessage());
                 }
@@ -239,9 +241,9 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (adapter == areaAdapter) {
                     AreaListModel area = areaAdapter.getData().get(position);
-                    choose(new SearchTypeModel(area.getName(), area.getCode(), "areaId"), tv_area);
+                    choose(new SearchTypeModel(area.getName(), area.getCode(), "areaId"), "businessArea");
                 } else {
-                    choose(businessAdapter.getData().get(position), tv_area);
+                    choose(businessAdapter.getData().get(position), "areaId");
                 }
             }
         });
@@ -249,33 +251,75 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MeasureAreaListModel measure = measureAdapter.getData().get(position);
-                choose(new SearchTypeModel(measure.getMeasureDisplayName(), measure.getMeasureValue(), "measureArea"), tv_measure);
+                choose(new SearchTypeModel(measure.getMeasureDisplayName(), measure.getMeasureValue(), "measureArea"));
             }
         });
         recy_price.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PriceAreaListModel price = priceAdapter.getData().get(position);
-                choose(new SearchTypeModel(price.getPriceDisplayName(), price.getPriceValue(), "priceArea"), tv_price);
+                choose(new SearchTypeModel(price.getPriceDisplayName(), price.getPriceValue(), "priceArea"));
             }
         });
     }
 
     /**
-     * Puts the choice in AppStatus in place of any filter of its type, closes the drop-down and
-     * loads page 1.
+     * Puts the choice in AppStatus in place of any filter of its type (or of the types it
+     * replaces), closes the drop-down and loads page 1. Choosing the chosen value again drops it.
      */
-    private void choose(SearchTypeModel choice, TextView header) {
+    private void choose(SearchTypeModel choice, String... replaces) {
+        boolean again = choice.getValue().equals(filter(choice.getType()));
+        List<String> types = new ArrayList<>(Arrays.asList(replaces));
+        types.add(choice.getType());
         List<SearchTypeModel> list = AppStatus.getInstance().getList();
         for (int i = list.size() - 1; i >= 0; i--) {
-            if (choice.getType().equals(list.get(i).getType())) {
+            if (types.contains(list.get(i).getType())) {
                 list.remove(i);
             }
         }
-        list.add(choice);
-        header.setText(choice.getDisplayValue());
+        if (!again) {
+            list.add(choice);
+        }
         showDropDown(null);
         reload();
+    }
+
+    /**
+     * The labels of the search params, the chosen one in purple; a tap chooses or drops it.
+     */
+    private void showLabels() {
+        if (shopsSearchModel == null) {
+            return;
+        }
+        final List<LabelListModel> labels = shopsSearchModel.getLabelList();
+        List<String> names = new ArrayList<>();
+        for (LabelListModel label : labels) {
+            names.add(label.getLabName());
+        }
+        labelsView.setLabels(names);
+        for (int i = 0; i < labels.size(); i++) {
+            final LabelListModel label = labels.get(i);
+            TextView tv = (TextView) labelsView.getChildAt(i);
+            tv.setTextColor(getResources().getColor(label.getLabId().equals(filter("shopLabelId")) ? R.color.purple : R.color.grey_1));
+            tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    choose(new SearchTypeModel(label.getLabName(), label.getLabId(), "shopLabelId"));
+                }
+            });
+        }
+    }
+
+    /**
+     * The display value of the first filter of the given types, else the header's own name.
+     */
+    private String chosen(String name, String... types) {
+        for (SearchTypeModel model : AppStatus.getInstance().getList()) {
+            if (Arrays.asList(types).contains(model.getType())) {
+                return model.getDisplayValue();
+            }
+        }
+        return name;
     }
 
     /**
@@ -344,20 +388,17 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * Shows the list or the grid for the current type, the active filters as labels, and loads
-     * page 1.
+     * Shows the list or the grid for the current type, the search text and the active filters in
+     * the box, the headers and the labels, and loads page 1.
      */
     private void reload() {
         ptr_shop_grid.setVisibility(isSale() ? View.VISIBLE : View.GONE);
         ptr_shop.setVisibility(isSale() ? View.GONE : View.VISIBLE);
-        List<String> labels = new ArrayList<>();
-        if (!TextUtils.isEmpty(AppStatus.getInstance().value)) {
-            labels.add(AppStatus.getInstance().value);
-        }
-        for (SearchTypeModel filter : AppStatus.getInstance().getList()) {
-            labels.add(filter.getDisplayValue());
-        }
-        labelsView.setLabels(labels);
+        ed_search.setText(AppStatus.getInstance().value);
+        tv_area.setText(chosen("区域", "areaId", "businessArea"));
+        tv_measure.setText(chosen("面积", "measureArea"));
+        tv_price.setText(chosen("租金", "priceArea"));
+        showLabels();
         shopAdapter.setNewData(new ArrayList<ShopListModel>());
         shopGridAdapter.setNewData(new ArrayList<ShopListModel>());
         currentPage = 1;
