@@ -69,6 +69,10 @@ public class Launcher {
     private static void screenshot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // The first draw lets the images learn their sizes and load; the second shows them.
+        root.draw(new Canvas(bitmap));
+        Thread.sleep(300);
+        Ui.settle();
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
