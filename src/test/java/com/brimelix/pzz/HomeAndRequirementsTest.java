@@ -21,12 +21,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -128,7 +124,7 @@ public class HomeAndRequirementsTest {
 
     @Test
     public void homeTabShowsTheIndexAndEachEntryLeadsOn() {
-        MainActivity main = main();
+        MainActivity main = Ui.main();
         View home = shown(main).getView();
         assertEquals(Arrays.asList("成都", "2", "7", "4"), Arrays.asList(text(home, R.id.tv_left),
                 text(home, R.id.tv_shops_count_today), text(home, R.id.tv_shops_count_total),
@@ -139,20 +135,20 @@ public class HomeAndRequirementsTest {
         ViewGroup shops = (ViewGroup) home.findViewById(R.id.lin_list);
         assertEquals(7, shops.getChildCount());
 
-        tap(shops.getChildAt(1));
+        Ui.tap(shops.getChildAt(1));
         assertEquals("宽窄巷子小吃店转让", Ui.texts(shops.getChildAt(1)).get(0));
         assertEquals("s4", started(main, ShopDetailsActivity.class).getStringExtra("shopId"));
-        tap(((ViewGroup) home.findViewById(R.id.sg_zp)).getChildAt(1));
+        Ui.tap(((ViewGroup) home.findViewById(R.id.sg_zp)).getChildAt(1));
         assertFilter(main, "0", "青羊区", "510105", "areaId");
         tab(main, 0);
-        tap(home.findViewById(R.id.tv_wymp_3));
+        Ui.tap(home.findViewById(R.id.tv_wymp_3));
         assertEquals(Arrays.asList("锦江区", "青羊区", "武侯区", "成华区", "50㎡以下", "50-100㎡", "100-200㎡", "200㎡以上",
                 "5000元/月以下", "5000-10000元/月", "1-2万元/月", "2万元/月以上"), Ui.texts(home.findViewById(R.id.sg_mp)));
-        tap(((ViewGroup) home.findViewById(R.id.sg_mp)).getChildAt(9));
+        Ui.tap(((ViewGroup) home.findViewById(R.id.sg_mp)).getChildAt(9));
         assertFilter(main, "1", "5000-10000元/月", "5000-10000", "priceArea");
         tab(main, 0);
         EditText search = (EditText) home.findViewById(R.id.ed_search);
-        tap(search);
+        Ui.tap(search);
         // Robolectric's Activity.getCurrentFocus() reports only what its shadow was told
         shadowOf(main).setCurrentFocus(search);
         search.setText("火锅");
@@ -163,48 +159,46 @@ public class HomeAndRequirementsTest {
         assertFilter(main, "", null, null, null);
         tab(main, 0);
 
-        tap(home.findViewById(R.id.rel_left));
-        ListView menu = find(popupRoot(), ListView.class);
-        assertEquals(Arrays.asList("成都"), Ui.texts(menu));
-        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        Ui.tap(home.findViewById(R.id.rel_left));
+        Ui.pick("成都");
         assertEquals("成都", AppStatus.getInstance().cityName);
-        tap(home.findViewById(R.id.img_adv));
+        Ui.tap(home.findViewById(R.id.img_adv));
         Intent video = started(main, VideoViewActivity.class);
         assertEquals(Arrays.asList(server.url() + "video/intro.mp4", "三分钟了解找铺流程"),
                 Arrays.asList(video.getStringExtra("url"), video.getStringExtra("title")));
-        tap(home.findViewById(R.id.tv_wyzp_2));
-        tap(home.findViewById(R.id.lin_zp_qz));
+        Ui.tap(home.findViewById(R.id.tv_wyzp_2));
+        Ui.tap(home.findViewById(R.id.lin_zp_qz));
         assertEquals("2", started(main, ReleaseListActivity.class).getStringExtra("type"));
-        tap(home.findViewById(R.id.tv_wymp_4));
-        tap(home.findViewById(R.id.lin_mp_qg));
+        Ui.tap(home.findViewById(R.id.tv_wymp_4));
+        Ui.tap(home.findViewById(R.id.lin_mp_qg));
         assertEquals("3", started(main, ReleaseListActivity.class).getStringExtra("type"));
-        tap(home.findViewById(R.id.lin_zxgw));
-        assertEquals("tel:400-000-0000", call(main, "400-000-0000"));
-        tap(home.findViewById(R.id.tv_wyzp_1));
-        tap(home.findViewById(R.id.rel_bwzp));
+        Ui.tap(home.findViewById(R.id.lin_zxgw));
+        assertEquals("400-000-0000", Ui.call(main));
+        Ui.tap(home.findViewById(R.id.tv_wyzp_1));
+        Ui.tap(home.findViewById(R.id.rel_bwzp));
         started(main, LoginActivity.class);
     }
 
     @Test
     public void requirementTabShowsItsAdvertsAndOpensTheFourFormsWhenLoggedIn() {
         Ui.login(server, U1);
-        MainActivity main = main();
+        MainActivity main = Ui.main();
         tab(main, 2);
         View page = shown(main).getView();
         assertEquals(2, banners(page));
-        tap(page.findViewById(R.id.banner));
+        Ui.tap(page.findViewById(R.id.banner));
         WebViewActivity web = Ui.next(main, WebViewActivity.class);
         assertEquals("转铺须知", text(web.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(server.url() + "page/transfer.html",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        tap(page.findViewById(R.id.imv_find_shop));
+        Ui.tap(page.findViewById(R.id.imv_find_shop));
         started(main, FindShopActivity.class);
-        tap(page.findViewById(R.id.imv_to_shop));
+        Ui.tap(page.findViewById(R.id.imv_to_shop));
         assertEquals(0, started(main, SellShopActivity.class).getIntExtra("TO_SELL", -1));
-        tap(page.findViewById(R.id.imv_buy_shop));
+        Ui.tap(page.findViewById(R.id.imv_buy_shop));
         started(main, BuyShopActivity.class);
-        tap(page.findViewById(R.id.imv_sell_shop));
+        Ui.tap(page.findViewById(R.id.imv_sell_shop));
         assertEquals(1, started(main, SellShopActivity.class).getIntExtra("TO_SELL", -1));
     }
 
@@ -216,7 +210,7 @@ public class HomeAndRequirementsTest {
             assertEquals(200, service.getaddFindShop("2", "1", 3000, 6000, 30 + i, 80, "510108", "王先生", U1, "2",
                     "社区便利店", "3年", "0", "1", "1层", "社区底商", "12").execute().body().getResultCode());
         }
-        ReleaseListActivity list = openList(main(), R.id.tv_wyzp_2, R.id.lin_zp_qz);
+        ReleaseListActivity list = openList(Ui.main(), R.id.tv_wyzp_2, R.id.lin_zp_qz);
         assertEquals("求租信息", text(list.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(10, rows(list).getAdapter().getItemCount());
         assertEquals(11, pull(list, false));
@@ -227,7 +221,7 @@ public class HomeAndRequirementsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View row = rows.findViewHolderForAdapterPosition(9).itemView;
         assertEquals("求租锦江区50-100㎡", text(row, R.id.tv_title));
-        tap(row);
+        Ui.tap(row);
         ReleaseDetailsActivity details = Ui.next(list, ReleaseDetailsActivity.class);
         View screen = details.getWindow().getDecorView();
         List<String> fields = new ArrayList<>();
@@ -249,14 +243,14 @@ public class HomeAndRequirementsTest {
         assertEquals(Arrays.asList("on.png", "on.png", "on.png", "off.png", "on.png", "off.png", "off.png", "off.png",
                 "off.png", "off.png"), loaded);
 
-        tap(details.findViewById(R.id.tv_details_collect));
-        assertEquals("tel:400", call(details, "400"));
+        Ui.tap(details.findViewById(R.id.tv_details_collect));
+        assertEquals("400", Ui.call(details));
     }
 
     @Test
     public void advertPlatePlaysItsLinkUnderItsTitle() {
-        MainActivity main = main();
-        tap(shown(main).getView().findViewById(R.id.img_adv));
+        MainActivity main = Ui.main();
+        Ui.tap(shown(main).getView().findViewById(R.id.img_adv));
         VideoViewActivity video = Ui.next(main, VideoViewActivity.class);
         assertEquals("三分钟了解找铺流程", text(video.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(server.url() + "video/intro.mp4",
@@ -269,12 +263,12 @@ public class HomeAndRequirementsTest {
     public void anUpdateIsOfferedOnlyWhenTheServerHasANewerVersion() {
         for (String code : new String[]{"1", "0"}) {
             server.latestVersion().setVersionCode(code);
-            main();
+            Ui.main();
             assertNull(alert());
         }
         server.latestVersion().setVersionCode("2");
         server.latestVersion().setVersionName("1.1");
-        MainActivity main = main();
+        MainActivity main = Ui.main();
         AlertDialog offer = alert();
         assertTrue(Ui.texts(offer.getWindow().getDecorView()).containsAll(Arrays.asList("发现新版本 1.1", "首个版本")));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -287,13 +281,13 @@ public class HomeAndRequirementsTest {
     @Test
     public void postingEntriesOpenLoginUntilTheUserLogsIn() {
         SharePreferenceKey.SHOP_STATE = 0;
-        MainActivity main = main();
+        MainActivity main = Ui.main();
         View home = shown(main).getView();
         tab(main, 2);
         View page = shown(main).getView();
         for (int id : new int[]{R.id.imv_find_shop, R.id.imv_find_shop_new, R.id.imv_to_shop, R.id.imv_to_shop_new,
                 R.id.imv_buy_shop, R.id.imv_sell_shop}) {
-            tap(page.findViewById(id));
+            Ui.tap(page.findViewById(id));
             started(main, LoginActivity.class);
         }
         tab(main, 0);
@@ -306,9 +300,9 @@ public class HomeAndRequirementsTest {
                 Ui.login(server, U1);
             }
             for (int[] panel : panels) {
-                tap(home.findViewById(panel[0]));
+                Ui.tap(home.findViewById(panel[0]));
                 for (int i = 1; i < panel.length; i++) {
-                    tap(home.findViewById(panel[i]));
+                    Ui.tap(home.findViewById(panel[i]));
                     Intent intent = shadowOf(main).getNextStartedActivity();
                     opened.add(intent.getComponent().getShortClassName().replaceAll(".*\\.", "")
                             + (intent.hasExtra("TO_SELL") ? intent.getIntExtra("TO_SELL", -1) : "")
@@ -329,7 +323,7 @@ public class HomeAndRequirementsTest {
         for (int i = 0; i < 8; i++) {
             service.getBuyFindShops("3", 300 + i, 80, "510108", U1, "餐饮", "12").execute();
         }
-        ReleaseListActivity list = openList(main(), R.id.tv_wymp_4, R.id.lin_mp_qg);
+        ReleaseListActivity list = openList(Ui.main(), R.id.tv_wymp_4, R.id.lin_mp_qg);
         assertEquals("求购信息", text(list.getWindow().getDecorView(), R.id.tv_title));
         // ten requirements make exactly one page
         assertEquals(10, pull(list, false));
@@ -339,20 +333,13 @@ public class HomeAndRequirementsTest {
         assertEquals(11, pull(list, false));
 
         pull(list, true);
-        tap(rows(list).findViewHolderForAdapterPosition(0).itemView);
+        Ui.tap(rows(list).findViewHolderForAdapterPosition(0).itemView);
         View details = Ui.next(list, ReleaseDetailsActivity.class).getWindow().getDecorView();
         assertEquals(Arrays.asList("求购信息", "求购金牛区商铺"),
                 Arrays.asList(text(details, R.id.tv_title), text(details, R.id.tv_details_title)));
     }
 
     // ---- helpers
-
-    private static MainActivity main() {
-        Ui.allowPermissions();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
-        return main;
-    }
 
     private static List<BaseFragment> tabs(MainActivity main) {
         List<BaseFragment> out = new ArrayList<>();
@@ -378,25 +365,6 @@ public class HomeAndRequirementsTest {
 
     private static void tab(MainActivity main, int index) {
         Ui.tap(((ViewGroup) main.findViewById(R.id.bottomNavigation)).getChildAt(index));
-    }
-
-    /** Scrolls the view into the middle of its scroll view, as a user would, then taps it. */
-    private static void tap(View view) {
-        int top = 0;
-        View at = view;
-        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
-            top += at.getTop();
-            if (p instanceof ScrollView) {
-                ScrollView scroll = (ScrollView) p;
-                scroll.scrollTo(0, Math.max(0, top + view.getHeight() / 2 - scroll.getHeight() / 2));
-                break;
-            }
-            at = (View) p;
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        Ui.tap(view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        Ui.settle();
     }
 
     private static String text(View root, int id) {
@@ -434,36 +402,6 @@ public class HomeAndRequirementsTest {
         return found;
     }
 
-    /** Checks the call dialog shows the number, taps 呼叫 and returns the number dialled. */
-    private static String call(Activity from, String number) {
-        AlertDialog dialog = alert();
-        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).contains(number));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.settle();
-        Intent dial = shadowOf(from).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
-        return dial.getDataString();
-    }
-
-    /** The window added last (a popup's). */
-    private static View popupRoot() {
-        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
-        return WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
-    }
-
-    private static <T> T find(View view, Class<T> kind) {
-        if (kind.isInstance(view)) {
-            return kind.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T t = find(((ViewGroup) view).getChildAt(i), kind);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
     /** The address Glide was asked to load into the image view. */
     private static String glideModel(View image) throws ReflectiveOperationException {
         Object request = image.getTag();
@@ -475,8 +413,8 @@ public class HomeAndRequirementsTest {
     /** Opens a requirement list from the home tab's panel and waits for its first page. */
     private static ReleaseListActivity openList(MainActivity main, int panel, int entry) {
         View home = shown(main).getView();
-        tap(home.findViewById(panel));
-        tap(home.findViewById(entry));
+        Ui.tap(home.findViewById(panel));
+        Ui.tap(home.findViewById(entry));
         ReleaseListActivity list = Ui.next(main, ReleaseListActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Ui.settle();

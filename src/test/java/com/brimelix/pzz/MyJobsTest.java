@@ -3,7 +3,6 @@ package com.brimelix.pzz;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +47,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -115,7 +113,7 @@ public class MyJobsTest {
         ImageView head = (ImageView) person.findViewById(R.id.ivHead);
         Request image = (Request) head.getTag();
         for (long end = System.currentTimeMillis() + 5000; !image.isComplete() && System.currentTimeMillis() < end; ) {
-            idle(50);
+            Ui.idle(50);
         }
         assertTrue("head image not loaded", image.isComplete());
         assertEquals(CollectionShopActivity.class, tapOpens(main, R.id.ll_collect));
@@ -180,7 +178,7 @@ public class MyJobsTest {
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, picking.intent).setup().get();
         ViewGroup photos = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         Ui.tap(photos.getChildAt(0));
-        idle(200);
+        Ui.idle(200);
         assertTrue(picker.isFinishing());
         shadowOf(edit).receiveResult(picking.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         Ui.settle();
@@ -188,7 +186,7 @@ public class MyJobsTest {
         pick(edit.findViewById(R.id.ll_spinner_zj), "年租金");
         assertEquals(Arrays.asList("年租金", "万元/年"), texts(edit, R.id.tv_find_zj, R.id.tv_money));
         Ui.tap(edit.findViewById(R.id.ll_sell_dw));
-        assertEquals("30.657,104.081", text(edit, R.id.et_sell_zb));
+        assertEquals("30.657,104.081", Ui.text(edit, R.id.et_sell_zb));
         ((EditText) edit.findViewById(R.id.et_sell_jg)).setText("30");
         View publish = edit.findViewById(R.id.tv_sell_publish);
         publish.requestRectangleOnScreen(new Rect(0, 0, publish.getWidth(), publish.getHeight()), true);
@@ -197,7 +195,7 @@ public class MyJobsTest {
         assertTrue(edit.isFinishing());
 
         controller.pause().resume();
-        idle(200);
+        Ui.idle(200);
         assertTrue(Ui.texts(list).toString(), Ui.texts(list).contains("30万元/年"));
         MyPublishShopsListModel.shopPulishBaean row = ((SourceShopAdapter) list.getAdapter()).getData().get(0);
         assertEquals("30.657,104.081", row.getShopLocation());
@@ -220,8 +218,8 @@ public class MyJobsTest {
 
         Ui.tap(list.getChildAt(0));
         ReleaseDetailsActivity details = next(mine, ReleaseDetailsActivity.class).get();
-        assertEquals("发布的需求详情", text(details, R.id.tv_title));
-        assertEquals("求租锦江区50-100㎡", text(details, R.id.tv_details_title));
+        assertEquals("发布的需求详情", Ui.text(details, R.id.tv_title));
+        assertEquals("求租锦江区50-100㎡", Ui.text(details, R.id.tv_details_title));
 
         longPress(list.getChildAt(0));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -229,7 +227,7 @@ public class MyJobsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Ui.settle();
         assertEquals("删除成功", Ui.toast());
-        idle(200);
+        Ui.idle(200);
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
@@ -252,7 +250,7 @@ public class MyJobsTest {
         assertTrue(write.isFinishing());
 
         controller.pause().resume();
-        idle(200);
+        Ui.idle(200);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getChildAt(0);
         assertTrue(text(row, R.id.tv_name).startsWith("地图找铺希望能按租金筛选 "));
@@ -274,14 +272,14 @@ public class MyJobsTest {
         }
         Ui.tap(main.findViewById(R.id.ll_setting));
         SetupActivity setup = next(main, SetupActivity.class).get();
-        assertTrue(text(setup, R.id.tv_cache), text(setup, R.id.tv_cache).matches("3\\.0\\dMB"));
+        assertTrue(Ui.text(setup, R.id.tv_cache), Ui.text(setup, R.id.tv_cache).matches("3\\.0\\dMB"));
         Ui.tap(setup.findViewById(R.id.ll_cache));
-        assertEquals("0.00KB", text(setup, R.id.tv_cache));
-        assertEquals("1.0", text(setup, R.id.tv_version));
+        assertEquals("0.00KB", Ui.text(setup, R.id.tv_cache));
+        assertEquals("1.0", Ui.text(setup, R.id.tv_version));
 
         Ui.tap(setup.findViewById(R.id.ll_about));
         WebViewActivity about = next(setup, WebViewActivity.class).get();
-        assertEquals("关于我们", text(about, R.id.tv_title));
+        assertEquals("关于我们", Ui.text(about, R.id.tv_title));
         assertEquals("https://app.example:9100/upload/linkHtml/aboutUs.html",
                 shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl());
 
@@ -348,7 +346,7 @@ public class MyJobsTest {
         Ui.tap(list.getChildAt(1).findViewById(R.id.ll_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shops.pause().resume();
-        idle(200);
+        Ui.idle(200);
         assertEquals(2, list.getAdapter().getItemCount());
 
         Ui.tap(main.findViewById(R.id.ll_demand));
@@ -366,9 +364,9 @@ public class MyJobsTest {
     /** Scrolls the list to its end and pulls up for the next page; the rows then held. */
     private static int pullUp(RecyclerView list, View frame) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idle(100);
+        Ui.idle(100);
         Ui.pull(frame, false);
-        idle(100);
+        Ui.idle(100);
         return list.getAdapter().getItemCount();
     }
 
@@ -386,7 +384,7 @@ public class MyJobsTest {
             assertEquals(expected.getName(), intent.getComponent().getClassName());
         }
         ActivityController<T> controller = Robolectric.buildActivity(MyJobsTest.<T>activityClass(intent), intent).setup();
-        idle(200);
+        Ui.idle(200);
         return controller;
     }
 
@@ -403,12 +401,6 @@ public class MyJobsTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Lets the main looper's clock run on, then waits for the app's requests. */
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Ui.settle();
     }
 
     private static void longPress(View view) {
@@ -428,37 +420,13 @@ public class MyJobsTest {
     @SuppressWarnings("unchecked")
     private static void pick(View spinner, String title) throws Exception {
         Ui.tap(spinner);
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> roots = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
-        Ui.tap(find(roots.get(roots.size() - 1), title));
-        idle(200);
-    }
-
-    private static View find(View view, String title) {
-        if (view instanceof TextView && title.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        Ui.pick(title);
     }
 
     private static List<String> texts(Activity activity, int... ids) {
         String[] texts = new String[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            texts[i] = text(activity, ids[i]);
+            texts[i] = Ui.text(activity, ids[i]);
         }
         return Arrays.asList(texts);
     }

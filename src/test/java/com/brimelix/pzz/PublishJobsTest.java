@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.brimelix.pzz.models.LabelList1Model;
 import com.brimelix.pzz.models.MyPublishShopsListModel;
@@ -41,10 +38,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -91,39 +86,39 @@ public class PublishJobsTest {
                     () -> type(form, R.id.et_find_name, "王先生"), () -> type(form, R.id.et_find_phone, "1381234567"),
                     () -> type(form, R.id.et_find_phone, "13812345678")));
         pick(form, R.id.ll_spinner_zj, "年租金");
-        assertEquals("万元/年", text(form, R.id.tv_money));
+        assertEquals("万元/年", Ui.text(form, R.id.tv_money));
         pick(form, R.id.ll_spinner_zj, "月租金");
-        assertEquals("元/月", text(form, R.id.tv_money));
+        assertEquals("元/月", Ui.text(form, R.id.tv_money));
         pick(form, R.id.ll_spinner_jy, "餐饮");
         pick(form, R.id.ll_spinner_zrf, "有转让费");
         pick(form, R.id.ll_demand, "是");
-        assertEquals(Arrays.asList("锦江区", "餐饮", "有转让费", "是"), Arrays.asList(text(form, R.id.tv_find_qy),
-                text(form, R.id.tv_find_jy), text(form, R.id.tv_find_zrf), text(form, R.id.et_find_demand)));
+        assertEquals(Arrays.asList("锦江区", "餐饮", "有转让费", "是"), Arrays.asList(Ui.text(form, R.id.tv_find_qy),
+                Ui.text(form, R.id.tv_find_jy), Ui.text(form, R.id.tv_find_zrf), Ui.text(form, R.id.et_find_demand)));
         ViewGroup grid = form.findViewById(R.id.sgv_ss);
-        tap(grid.getChildAt(0).findViewById(R.id.iv_img)); // 上水
-        tap(grid.getChildAt(2).findViewById(R.id.iv_img)); // 电
+        Ui.tap(grid.getChildAt(0).findViewById(R.id.iv_img)); // 上水
+        Ui.tap(grid.getChildAt(2).findViewById(R.id.iv_img)); // 电
         type(form, R.id.et_find_explain, "开火锅店");
-        tap(form.findViewById(R.id.tv_find_publish));
+        Ui.tap(form.findViewById(R.id.tv_find_publish));
         assertTrue(form.isFinishing());
 
         // 锦江区, 10000-11000 元/月, 60-80 ㎡, with water and power: s1 only
         RecommendFindActivity found = Ui.next(seeRecommended(form), RecommendFindActivity.class);
-        idle();
+        Ui.idle(500);
         RecyclerView rows = found.findViewById(R.id.recy_vc);
         assertEquals(1, rows.getChildCount());
         assertEquals("春熙路临街火锅店转让", Ui.texts(rows).get(0));
-        tap(rows.getChildAt(0));
+        Ui.tap(rows.getChildAt(0));
         ShopDetailsActivity details = Ui.next(found, ShopDetailsActivity.class);
         assertEquals("春熙路临街火锅店转让", Ui.texts(details.findViewById(android.R.id.content)).get(0));
 
         tab(0);
-        tap(main.findViewById(R.id.tv_wyzp_2));
-        tap(main.findViewById(R.id.lin_zp_qz));
+        Ui.tap(main.findViewById(R.id.tv_wyzp_2));
+        Ui.tap(main.findViewById(R.id.lin_zp_qz));
         ReleaseListActivity rent = Ui.next(main, ReleaseListActivity.class);
-        idle();
+        Ui.idle(500);
         RecyclerView rentRows = rent.findViewById(R.id.recy_vc);
         assertEquals(Arrays.asList("求租锦江区60-80㎡", "10000-11000元/月"), Arrays.asList(Ui.texts(rentRows).get(0), Ui.texts(rentRows).get(3)));
-        tap(rentRows.getChildAt(0));
+        Ui.tap(rentRows.getChildAt(0));
         ReleaseDetailsActivity info = Ui.next(rent, ReleaseDetailsActivity.class);
         List<String> shown = Ui.texts(info.findViewById(android.R.id.content));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王先生", "60-80㎡", "餐饮", "锦江区", "是", "有转让费", "开火锅店")));
@@ -136,9 +131,9 @@ public class PublishJobsTest {
         assertEquals("[上水1, 下水0, 电1, 煤气0]", on.subList(0, 4).toString());
 
         tab(3);
-        tap(main.findViewById(R.id.ll_demand));
+        Ui.tap(main.findViewById(R.id.ll_demand));
         ReleaseDemandActivity mine = Ui.next(main, ReleaseDemandActivity.class);
-        idle();
+        Ui.idle(500);
         assertEquals("求租锦江区60-80㎡", Ui.texts(mine.findViewById(R.id.recy_vc)).get(0));
     }
 
@@ -151,56 +146,56 @@ public class PublishJobsTest {
                     () -> type(form, R.id.et_buy_jg, "200"), () -> type(form, R.id.et_buy_mj, "50"),
                     () -> pick(form, R.id.ll_spinner_qy, "锦江区"), () -> type(form, R.id.et_buy_phone, "")));
         type(form, R.id.et_buy_jy, "便利店");
-        tap(((ViewGroup) form.findViewById(R.id.sgv_ss)).getChildAt(2).findViewById(R.id.iv_img)); // 电
-        tap(form.findViewById(R.id.tv_buy_publish));
+        Ui.tap(((ViewGroup) form.findViewById(R.id.sgv_ss)).getChildAt(2).findViewById(R.id.iv_img)); // 电
+        Ui.tap(form.findViewById(R.id.tv_buy_publish));
         assertFalse(form.isFinishing());
 
         // for sale in 锦江区, 50 ㎡ or more, within 200 万元, with power: s3 (180 万元, 60 ㎡)
         RecommendFindActivity found = Ui.next(seeRecommended(form), RecommendFindActivity.class);
-        idle();
+        Ui.idle(500);
         RecyclerView rows = found.findViewById(R.id.recy_vc);
         assertEquals(1, rows.getChildCount());
         assertEquals(Arrays.asList("东门大桥社区底商出售带租约", "售价180万元"), Arrays.asList(Ui.texts(rows).get(0), Ui.texts(rows).get(3)));
-        tap(rows.getChildAt(0));
+        Ui.tap(rows.getChildAt(0));
         Ui.next(found, ShopDetailsActivity.class);
     }
 
     @Test
     public void listAShopForTransferWithAPhotoThenSeeTheMatchingRequirementsAndTheShopInTheLists() throws Exception {
         SellShopActivity form = open(2, R.id.imv_to_shop, SellShopActivity.class);
-        assertEquals("我要转铺", text(form, R.id.tv_title));
+        assertEquals("我要转铺", Ui.text(form, R.id.tv_title));
         assertEquals(View.VISIBLE, form.findViewById(R.id.tv_notice).getVisibility());
-        assertEquals("30.657,104.081", text(form, R.id.et_sell_zb)); // from the location stand-in
+        assertEquals("30.657,104.081", Ui.text(form, R.id.et_sell_zb)); // from the location stand-in
         type(form, R.id.et_sell_dh, "123");
         byte[] photo = pngInPictures();
         assertEquals(Arrays.asList("至少上传一张店铺正面照", "请输入店铺面积", "请输入详细地址", "请输入正确联系电话"),
                 toasts(form, R.id.tv_sell_publish, () -> pickPhoto(form),
                     () -> type(form, R.id.et_sell_mj, "80"), () -> type(form, R.id.et_sell_dz, "红星路二段20号"),
                     () -> type(form, R.id.et_sell_dh, "13812345678")));
-        tap(form.findViewById(R.id.tv_sell_publish));
+        Ui.tap(form.findViewById(R.id.tv_sell_publish));
         assertTrue(form.isFinishing());
 
         // a shop to let of 80 ㎡ answers the 求租 requirements whose area range holds 80: r1, not r2
         RecommendActivity found = Ui.next(seeRecommended(form), RecommendActivity.class);
-        idle();
+        Ui.idle(500);
         RecyclerView rows = found.findViewById(R.id.recy_vc);
         assertEquals(1, rows.getChildCount());
         assertEquals("求租锦江区50-100㎡", Ui.texts(rows).get(0));
-        tap(rows.getChildAt(0));
+        Ui.tap(rows.getChildAt(0));
         ReleaseDetailsActivity info = Ui.next(found, ReleaseDetailsActivity.class);
         assertTrue(Ui.texts(info.findViewById(android.R.id.content)).contains("求租锦江区50-100㎡"));
 
         // placed in 锦江区 by its location; the photo is served back at its URL
         tab(3);
-        tap(main.findViewById(R.id.ll_shop_source));
+        Ui.tap(main.findViewById(R.id.ll_shop_source));
         SourceShopActivity mine = Ui.next(main, SourceShopActivity.class);
-        idle();
+        Ui.idle(500);
         RecyclerView mineRows = mine.findViewById(R.id.recy_shop);
         assertEquals("锦江区80㎡商铺转让", Ui.texts(mineRows).get(0));
         String url = ((BaseQuickAdapter<MyPublishShopsListModel.shopPulishBaean>) mineRows.getAdapter()).getData().get(0).getShopThumbnailImgPath();
         assertArrayEquals(photo, fetch(url));
         tab(1);
-        idle();
+        Ui.idle(500);
         RecyclerView shops = main.findViewById(R.id.recy_shop);
         assertEquals("锦江区80㎡商铺转让", Ui.texts(shops).get(0));
         assertEquals(url, ((BaseQuickAdapter<ShopListModel>) shops.getAdapter()).getData().get(0).getShopThumbnailImgPath());
@@ -209,16 +204,16 @@ public class PublishJobsTest {
     @Test
     public void listAShopForSaleThenSeeTheBuyRequirementsItsAreaAnswers() throws Exception {
         SellShopActivity form = open(2, R.id.imv_sell_shop, SellShopActivity.class);
-        assertEquals("我要卖铺", text(form, R.id.tv_title));
+        assertEquals("我要卖铺", Ui.text(form, R.id.tv_title));
         assertEquals(View.GONE, form.findViewById(R.id.tv_notice).getVisibility());
         pngInPictures();
         pickPhoto(form);
         type(form, R.id.et_sell_mj, "80");
         type(form, R.id.et_sell_dz, "锦江区东大街1号");
-        tap(form.findViewById(R.id.tv_sell_publish)); // an empty phone is allowed
+        Ui.tap(form.findViewById(R.id.tv_sell_publish)); // an empty phone is allowed
         // 求购 from 60 ㎡ (r3) holds 80; from 100 ㎡ (r4) does not
         RecommendActivity found = Ui.next(seeRecommended(form), RecommendActivity.class);
-        idle();
+        Ui.idle(500);
         RecyclerView rows = found.findViewById(R.id.recy_vc);
         assertEquals(1, rows.getChildCount());
         assertEquals("求购锦江区商铺", Ui.texts(rows).get(0));
@@ -231,7 +226,7 @@ public class PublishJobsTest {
         type(form, R.id.et_max_money, "10");
         type(form, R.id.et_find_area, "100");
         type(form, R.id.et_find_max_area, "100");
-        tap(form.findViewById(R.id.tv_find_publish));
+        Ui.tap(form.findViewById(R.id.tv_find_publish));
         assertEquals("请选择期望区域", Ui.toast());
 
         for (String ok : new String[]{"13012345678", "14512345678", "14712345678", "15012345678", "17312345678",
@@ -268,7 +263,7 @@ public class PublishJobsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.settle();
         tab(tabIndex);
-        tap(main.findViewById(entry));
+        Ui.tap(main.findViewById(entry));
         return Ui.next(main, screen);
     }
 
@@ -282,37 +277,20 @@ public class PublishJobsTest {
     /** The completed page's 查看推荐 opens the next screen. */
     private static ReleaseCompletedActivity seeRecommended(Activity form) {
         ReleaseCompletedActivity done = Ui.next(form, ReleaseCompletedActivity.class);
-        tap(done.findViewById(R.id.ll_see));
+        Ui.tap(done.findViewById(R.id.ll_see));
         assertTrue(done.isFinishing());
         return done;
-    }
-
-    /** Scrolls the view well into sight, taps it and lets delayed clicks run. */
-    private static void tap(View view) {
-        view.requestRectangleOnScreen(new Rect(0, -120, view.getWidth(), view.getHeight() + 120), true);
-        Ui.settle();
-        Ui.tap(view);
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Ui.settle();
     }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps publish with the form as it is and records the toast, then runs the next step; and again. */
     private static List<String> toasts(Activity form, int publish, Runnable... steps) {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < steps.length; i++) {
-            tap(form.findViewById(publish));
+            Ui.tap(form.findViewById(publish));
             shown.add(Ui.toast());
             steps[i].run();
         }
@@ -321,37 +299,8 @@ public class PublishJobsTest {
 
     /** Opens the support PopupMenu of the spinner and taps the item with that title. */
     private static void pick(Activity activity, int spinner, String title) {
-        tap(activity.findViewById(spinner));
-        View menu = topWindow();
-        assertTrue(Ui.texts(menu).toString(), tapText(menu, title));
-        idle();
-    }
-
-    private static View topWindow() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<View> roots = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
-            return roots.get(roots.size() - 1);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static boolean tapText(View view, String title) {
-        if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
-            Ui.tap(view);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tapText(((ViewGroup) view).getChildAt(i), title)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        Ui.tap(activity.findViewById(spinner));
+        Ui.pick(title);
     }
 
     /** A small PNG in the Pictures folder, where the picker looks; returns its bytes. */
@@ -366,11 +315,10 @@ public class PublishJobsTest {
 
     /** Taps the front-photo slot, picks the PNG in the picker and hands its result back. */
     private static void pickPhoto(SellShopActivity form) {
-        tap(form.findViewById(R.id.img_sell2));
+        Ui.tap(form.findViewById(R.id.img_sell2));
         Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, request).setup().get();
-        assertTrue(tapText(picker.getWindow().getDecorView(), "front.png"));
-        idle();
+        Ui.pick("front.png");
         shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Ui.settle();
     }

@@ -19,10 +19,8 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -64,7 +62,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 5-8: browse and filter shops, shop details, surroundings and navigation, map search; and
@@ -92,18 +89,18 @@ public class ShopJobsTest {
 
     @Test
     public void browseAndFilterShopsFromTheHomeGridTheDropDownsTheLabelsAndTheScreen() {
-        MainActivity main = main();
+        MainActivity main = Ui.main();
         // 找铺 grid on the home tab: 锦江区, shops to rent
-        tapCell(child(main, R.id.sg_zp, 0));
+        Ui.tap(child(main, R.id.sg_zp, 0));
         RecyclerView list = main.findViewById(R.id.recy_shop);
         assertEquals(asList("s1"), ids(list));
-        assertEquals("锦江区", text(main, R.id.tv_area));
+        assertEquals("锦江区", Ui.text(main, R.id.tv_area));
         assertEquals(asList("临街旺铺", "可明火", "急转", "免转让费"), Ui.texts(main.findViewById(R.id.labels)));
 
         Ui.tap(main.findViewById(R.id.rel_area));
         assertEquals(asList("区域", "商圈", "锦江区", "青羊区", "武侯区", "成华区", "金牛区"), Ui.texts(main.findViewById(R.id.lin_diag_area)));
         Ui.tap(child(main, R.id.recy_area, 0));
-        assertEquals("区域", text(main, R.id.tv_area));
+        assertEquals("区域", Ui.text(main, R.id.tv_area));
         assertEquals(asList("s1", "s4", "s5", "s6"), ids(list));
         Ui.tap(child(main, R.id.labels, 3));
         assertEquals(asList("s5", "s6"), ids(list));
@@ -112,9 +109,9 @@ public class ShopJobsTest {
         ShadowActivity.IntentForResult forResult = shadowOf(main).getNextStartedActivityForResult();
         ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class, forResult.intent).setup().get();
         assertEquals(asList("临街门面", "商场铺位", "写字楼底商", "社区底商"), Ui.texts(screen.findViewById(R.id.sg_shop_type)));
-        tapCell(child(screen, R.id.sg_shop_type, 3));
-        tapCell(child(screen, R.id.sg_shop_sales_type, 0));
-        tapCell(child(screen, R.id.sg_runIndustry, 3));
+        Ui.tap(child(screen, R.id.sg_shop_type, 3));
+        Ui.tap(child(screen, R.id.sg_shop_sales_type, 0));
+        Ui.tap(child(screen, R.id.sg_runIndustry, 3));
         Ui.tap(screen.findViewById(R.id.tv_commit));
         assertTrue(screen.isFinishing());
         shadowOf(main).receiveResult(forResult.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -123,18 +120,18 @@ public class ShopJobsTest {
 
         Ui.tap(list.getChildAt(0));
         ShopDetailsActivity details = Ui.next(main, ShopDetailsActivity.class);
-        assertEquals("建设路美发店转让", text(details, R.id.tv_shop_title));
+        assertEquals("建设路美发店转让", Ui.text(details, R.id.tv_shop_title));
     }
 
     @Test
     public void shopDetailsShowTheShopOpenRecommendedShopsAndPhotosCallAndCollect() {
         Ui.login(server, "13800000000");
-        MainActivity main = main();
+        MainActivity main = Ui.main();
         ShopDetailsActivity details = firstShop(main);
         List<String> texts = Ui.texts(details.findViewById(R.id.scroll));
         assertTrue(texts.toString(), texts.containsAll(asList("春熙路临街火锅店转让", "11000元/月", "80㎡", "锦江区春熙路街道红星路三段18号",
                 "临街门面", "春熙路", "火锅", "15万元")));
-        assertEquals("收藏店铺", text(details, R.id.tv_collect));
+        assertEquals("收藏店铺", Ui.text(details, R.id.tv_collect));
         assertEquals(asList("临街旺铺", "可明火"), Ui.texts(details.findViewById(R.id.labels)));
         AdapterView<?> facilities = details.findViewById(R.id.sc_labelList1);
         List<String> on = new ArrayList<>();
@@ -143,16 +140,16 @@ public class ShopJobsTest {
             on.add(facility.getFlag() + facility.getLabName());
         }
         assertEquals(asList("1上水", "1下水", "1电", "1煤气", "1排烟", "1排污", "0停车", "0天然气", "0外摆", "0消防"), on);
-        assertEquals(asList("用户0000", "2"), asList(text(details, R.id.tv_name), text(details, R.id.tv_no)));
+        assertEquals(asList("用户0000", "2"), asList(Ui.text(details, R.id.tv_name), Ui.text(details, R.id.tv_no)));
         AdapterView<?> like = details.findViewById(R.id.sc_like);
         assertEquals(asList("宽窄巷子小吃店转让", "建设路美发店转让", "武侯祠写字楼底商培训场地出租"),
                 asList(title(like, 0), title(like, 1), title(like, 2)));
-        tapCell(like.getChildAt(0));
-        assertEquals("宽窄巷子小吃店转让", text(Ui.next(details, ShopDetailsActivity.class), R.id.tv_shop_title));
+        Ui.tap(like.getChildAt(0));
+        assertEquals("宽窄巷子小吃店转让", Ui.text(Ui.next(details, ShopDetailsActivity.class), R.id.tv_shop_title));
 
         ViewPager photos = (ViewPager) child(details, R.id.banner, 0);
         photos.setCurrentItem(1, false);
-        tapCell(photos);
+        Ui.tap(photos);
         ViewPager photo = Ui.next(details, PhotoActivity.class).findViewById(R.id.banner);
         assertEquals(3, photo.getAdapter().getCount());
         assertEquals(1, photo.getCurrentItem());
@@ -163,13 +160,13 @@ public class ShopJobsTest {
 
         Ui.tap(details.findViewById(R.id.rel_collect));
         assertEquals("收藏成功", Ui.toast());
-        assertEquals("取消收藏", text(details, R.id.tv_collect));
+        assertEquals("取消收藏", Ui.text(details, R.id.tv_collect));
         assertEquals(asList("s1"), ids(collections(main)));
     }
 
     @Test
     public void surroundingsShowTheNearbyPlacesAndNavigationAsksToInstallBaiduMap() {
-        MainActivity main = main();
+        MainActivity main = Ui.main();
         ShopDetailsActivity details = firstShop(main);
         ((BaiduMap.OnMapClickListener) field(map(details), "mapClickListener")).onMapClick(null);
         MapActivity surroundings = Ui.next(details, MapActivity.class);
@@ -199,7 +196,7 @@ public class ShopJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mapSearchCountsShopsPerAreaThenShowsSingleShopsAndTheirCards() {
-        MainActivity main = main();
+        MainActivity main = Ui.main();
         Ui.tap(main.findViewById(R.id.lin_dtzp));
         MapFindNewActivity finder = Ui.next(main, MapFindNewActivity.class);
         BaiduMap map = map(finder);
@@ -221,7 +218,7 @@ public class ShopJobsTest {
         assertEquals(View.VISIBLE, cards.getVisibility());
         assertEquals(asList("建设路美发店转让", "建设路商圈美发店，装修较新，会员客户稳定。", "免转让费", "5500元/月"), Ui.texts(cards));
         Ui.tap(cards.getChildAt(0));
-        assertEquals("建设路美发店转让", text(Ui.next(finder, ShopDetailsActivity.class), R.id.tv_shop_title));
+        assertEquals("建设路美发店转让", Ui.text(Ui.next(finder, ShopDetailsActivity.class), R.id.tv_shop_title));
 
         // a pan further than 3 km loads the shops around the new centre
         map.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(30.5860, 104.0610)).build()));
@@ -235,7 +232,7 @@ public class ShopJobsTest {
 
     @Test
     public void filtersCombineReplaceAndDropAndAnEmptyResultShowsNoRow() {
-        MainActivity main = main();
+        MainActivity main = Ui.main();
         Ui.tap(child(main, R.id.bottomNavigation, 1));
         RecyclerView list = main.findViewById(R.id.recy_shop);
         assertEquals(asList("s1", "s4", "s3", "s5", "s6", "s7", "s8"), ids(list));
@@ -246,7 +243,7 @@ public class ShopJobsTest {
 
         pick(main, R.id.rel_measure, R.id.recy_measure, 1);
         pick(main, R.id.rel_price, R.id.recy_price, 1);
-        assertEquals(asList("50-100㎡", "5000-10000元/月"), asList(text(main, R.id.tv_measure), text(main, R.id.tv_price)));
+        assertEquals(asList("50-100㎡", "5000-10000元/月"), asList(Ui.text(main, R.id.tv_measure), Ui.text(main, R.id.tv_price)));
         assertEquals(asList("s3", "s5", "s8"), ids(list));
         pick(main, R.id.rel_area, R.id.recy_area, 0);
         assertEquals(asList("s3"), ids(list));
@@ -254,10 +251,10 @@ public class ShopJobsTest {
         Ui.tap(main.findViewById(R.id.rel_area));
         Ui.tap(main.findViewById(R.id.tv_busniss_left));
         Ui.tap(child(main, R.id.recy_area, 2));
-        assertEquals("宽窄巷子", text(main, R.id.tv_area));
+        assertEquals("宽窄巷子", Ui.text(main, R.id.tv_area));
         assertEquals(0, list.getAdapter().getItemCount());
         pick(main, R.id.rel_measure, R.id.recy_measure, 1);
-        assertEquals("面积", text(main, R.id.tv_measure));
+        assertEquals("面积", Ui.text(main, R.id.tv_measure));
         assertEquals(asList("s4"), ids(list));
         Ui.tap(child(main, R.id.labels, 3));
         assertEquals(0, list.getAdapter().getItemCount());
@@ -266,8 +263,8 @@ public class ShopJobsTest {
 
         // 买铺 grid: shops for sale, in the grid
         Ui.tap(child(main, R.id.bottomNavigation, 0));
-        tapCell(main.findViewById(R.id.tv_wymp_3));
-        tapCell(child(main, R.id.sg_mp, 0));
+        Ui.tap(main.findViewById(R.id.tv_wymp_3));
+        Ui.tap(child(main, R.id.sg_mp, 0));
         assertEquals(View.GONE, main.findViewById(R.id.ptr_shop).getVisibility());
         assertEquals(asList("s3"), ids((RecyclerView) main.findViewById(R.id.recy_shop_grid)));
     }
@@ -280,7 +277,7 @@ public class ShopJobsTest {
             assertEquals(200, service.getsaveShop("0", null, null, null, "30", "新店" + i + "号", "13900000001", "30.6570,104.0810")
                     .execute().body().getResultCode());
         }
-        MainActivity main = main();
+        MainActivity main = Ui.main();
         Ui.tap(child(main, R.id.bottomNavigation, 1));
         RecyclerView list = main.findViewById(R.id.recy_shop);
         assertEquals(10, ids(list).size());
@@ -313,16 +310,16 @@ public class ShopJobsTest {
         controller.pause().resume();
         Ui.settle();
         Ui.tap(details.findViewById(R.id.rel_collect));
-        assertEquals("取消收藏", text(details, R.id.tv_collect));
-        MainActivity main = main();
+        assertEquals("取消收藏", Ui.text(details, R.id.tv_collect));
+        MainActivity main = Ui.main();
         assertEquals(asList("s4"), ids(collections(main)));
 
         ShopDetailsActivity again = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup().get();
         Ui.settle();
-        assertEquals("取消收藏", text(again, R.id.tv_collect));
+        assertEquals("取消收藏", Ui.text(again, R.id.tv_collect));
         Ui.tap(again.findViewById(R.id.rel_collect));
         assertEquals("取消收藏成功", Ui.toast());
-        assertEquals("收藏店铺", text(again, R.id.tv_collect));
+        assertEquals("收藏店铺", Ui.text(again, R.id.tv_collect));
         assertEquals(0, collections(main).getAdapter().getItemCount());
     }
 
@@ -341,12 +338,6 @@ public class ShopJobsTest {
 
     // ---- helpers
 
-    private static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
-        return main;
-    }
-
     /** The shop tab's first row, opened. */
     private static ShopDetailsActivity firstShop(MainActivity main) {
         Ui.tap(child(main, R.id.bottomNavigation, 1));
@@ -363,10 +354,6 @@ public class ShopJobsTest {
         return ((ViewGroup) activity.findViewById(id)).getChildAt(index);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The shop ids of the rows a list holds. */
     private static List<String> ids(RecyclerView list) {
         List<String> ids = new ArrayList<>();
@@ -378,25 +365,6 @@ public class ShopJobsTest {
 
     private static String title(AdapterView<?> list, int position) {
         return ((ShopListModel) list.getAdapter().getItem(position)).getShopTitle();
-    }
-
-    /**
-     * Scrolls the screen until the view shows near its top and taps it; a grid or list cell
-     * clicks once its pressed state has shown.
-     */
-    private static void tapCell(View cell) {
-        for (ViewParent parent = cell.getParent(); parent instanceof View; parent = parent.getParent()) {
-            if (parent instanceof ScrollView) {
-                int[] at = new int[2];
-                cell.getLocationInWindow(at);
-                ((View) parent).scrollBy(0, at[1] - 150);
-                break;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Ui.tap(cell);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        Ui.settle();
     }
 
     private static void search(MainActivity main, String text) {
@@ -418,16 +386,8 @@ public class ShopJobsTest {
 
     /** Taps the view, then 呼叫 in the dialog it shows, which names the number called. */
     private static String call(Activity activity, int id) {
-        tapCell(activity.findViewById(id));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        String number = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.settle();
-        Intent dial = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertEquals("tel:" + number, dial.getDataString());
-        dialog.dismiss();
-        return number;
+        Ui.tap(activity.findViewById(id));
+        return Ui.call(activity);
     }
 
     /** My tab, 我的收藏: the list after its first load. */

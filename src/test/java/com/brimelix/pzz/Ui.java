@@ -1,17 +1,22 @@
 package com.brimelix.pzz;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +25,7 @@ import com.brimelix.pzz.server.BackendServer;
 import com.brimelix.pzz.util.net.RequestApi;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +34,7 @@ import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -74,8 +81,14 @@ public final class Ui {
         }
     }
 
-    /** Taps a view as a finger would: down and up at its centre, dispatched from the window. */
+    /**
+     * Taps a view as a finger would: scrolls it well into sight, then down and up at its centre,
+     * dispatched from the window; lets the clock run on for clicks that show their pressed state
+     * first (grid and list cells, popup rows).
+     */
     public static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, -120, view.getWidth(), view.getHeight() + 120), true);
+        settle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -84,7 +97,63 @@ public final class Ui {
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
+    }
+
+    /** Lets the main looper's clock run on, then waits for the app's requests. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         settle();
+    }
+
+    /** Taps the row with that title in the popup menu that is open (the window added last). */
+    public static void pick(String title) {
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        View menu = WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+        View row = find(menu, title);
+        assertNotNull(title + " not in " + texts(menu), row);
+        tap(row);
+    }
+
+    private static View find(View view, String title) {
+        if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps 呼叫 in the call dialog that is shown, checks the phone dials the number the dialog
+     * shows, and returns that number.
+     */
+    public static String call(Activity from) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String number = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent dial = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:" + number, dial.getDataString());
+        dialog.dismiss();
+        return number;
+    }
+
+    /** MainActivity as the splash opens it, with the permissions allowed. */
+    public static MainActivity main() {
+        allowPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**
