@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,33 +19,15 @@ import java.util.List;
  * Grid adapter of the 找铺 panel: each SearchTypeModel's display value, with its icon when it has
  * an img_url (the label group).
  */
-public class ZpAdapter extends BaseAdapter {
-    private Context context;
-    private List<SearchTypeModel> list;
-
+public class ZpAdapter extends MpAdapter {
     public ZpAdapter(List<SearchTypeModel> list, Context context) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(list, context);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SearchTypeModel model = list.get(position);
+        SearchTypeModel model = (SearchTypeModel) getItem(position);
+        Context context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.item_main, null);
         TextView tv_name = ViewHolderUtil.get(view, R.id.tv_name);
         ImageView img = ViewHolderUtil.get(view, R.id.img);
