@@ -280,7 +280,7 @@ public class MyJobsTest {
         Ui.tap(setup.findViewById(R.id.ll_about));
         WebViewActivity about = next(setup, WebViewActivity.class).get();
         assertEquals("关于我们", Ui.text(about, R.id.tv_title));
-        assertEquals("https://app.example:9100/upload/linkHtml/aboutUs.html",
+        assertEquals(server.url() + "upload/linkHtml/aboutUs.html",
                 shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl());
 
         assertEquals(View.VISIBLE, setup.findViewById(R.id.tv_determine).getVisibility());

@@ -156,6 +156,9 @@ public final class BackendServer {
 
     /** Uploads, shop reports and the images, video and pages bundled beside this class. */
     private byte[] file(String path) throws IOException {
+        if (path.equals("upload/linkHtml/aboutUs.html")) {
+            path = "page/aboutUs.html";
+        }
         if (path.startsWith("upload/")) {
             synchronized (store) {
                 Store.Upload u = store.uploadAt(path);

@@ -16,6 +16,7 @@ import com.brimelix.pzz.common.AppManager;
 import com.brimelix.pzz.common.BaseActivity;
 import com.brimelix.pzz.common.ResponseData;
 import com.brimelix.pzz.seervers.RequestService;
+import com.brimelix.pzz.util.AddressManager;
 import com.brimelix.pzz.util.CleanMessageUtil;
 import com.brimelix.pzz.util.SharePreferenceUtils;
 import com.brimelix.pzz.util.VersionManager;
@@ -120,7 +121,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.ll_about:
                 Bundle bundle=new Bundle();
-                bundle.putString("url","https://app.example:9100/upload/linkHtml/aboutUs.html");
+                bundle.putString("url", AddressManager.getHost() + "upload/linkHtml/aboutUs.html");
                 bundle.putString("title","关于我们");
                 bundle.putString("type","1");
                 startActivity(WebViewActivity.class,bundle);
