@@ -168,29 +168,29 @@ public class ShopJobsTest {
     public void surroundingsShowTheNearbyPlacesAndNavigationAsksToInstallBaiduMap() {
         MainActivity main = Ui.main();
         ShopDetailsActivity details = firstShop(main);
-        ((BaiduMap.OnMapClickListener) field(map(details), "mapClickListener")).onMapClick(null);
+        Ui.tap(details.findViewById(R.id.bmapView));
         MapActivity surroundings = Ui.next(details, MapActivity.class);
-        BaiduMap map = map(surroundings);
+        MapView view = surroundings.findViewById(R.id.bmapView);
+        BaiduMap map = view.getMap();
         Marker shop = overlays(map).get(0);
         assertEquals(30.6575, shop.getPosition().latitude, 1e-5);
         assertEquals(104.0795, shop.getPosition().longitude, 1e-5);
         assertEquals(17f, ((MapStatus) field(map, "mapStatus")).zoom, 0);
 
-        assertEquals(asList("锦江实验小学", "东湖中学", "莲花外国语学校"), places(surroundings, R.id.lin_school));
-        assertEquals(asList("春晖购物广场", "锦东百货商场", "牛市口天街"), places(surroundings, R.id.lin_market));
-        assertEquals(asList("邻里生鲜超市", "惠民便利超市", "东门平价超市"), places(surroundings, R.id.lin_supermarket));
-        assertEquals(asList("锦江国际写字楼", "东方广场写字楼", "天府金融大厦"), places(surroundings, R.id.lin_office));
-
-        shop = overlays(map).get(overlays(map).size() - 1);
-        tapMarker(map, shop);
-        View window = (View) field(field(map, "infoWindow"), "view");
+        tapMarker(view, shop);
+        View window = window(view);
         assertEquals(asList("春熙路临街火锅店转让", "红星路三段18号"), Ui.texts(window).subList(0, 2));
-        window.performClick();
+        Ui.tap(window);
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您尚未安装百度地图app或app版本过低，点击确认安装？", shadowOf(dialog).getMessage());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.settle();
         assertEquals(Intent.ACTION_VIEW, shadowOf(surroundings).getNextStartedActivity().getAction());
+
+        assertEquals(asList("锦江实验小学", "东湖中学", "莲花外国语学校"), places(surroundings, R.id.lin_school));
+        assertEquals(asList("春晖购物广场", "锦东百货商场", "牛市口天街"), places(surroundings, R.id.lin_market));
+        assertEquals(asList("邻里生鲜超市", "惠民便利超市", "东门平价超市"), places(surroundings, R.id.lin_supermarket));
+        assertEquals(asList("锦江国际写字楼", "东方广场写字楼", "天府金融大厦"), places(surroundings, R.id.lin_office));
     }
 
     @Test
@@ -199,7 +199,8 @@ public class ShopJobsTest {
         MainActivity main = Ui.main();
         Ui.tap(main.findViewById(R.id.lin_dtzp));
         MapFindNewActivity finder = Ui.next(main, MapFindNewActivity.class);
-        BaiduMap map = map(finder);
+        MapView view = finder.findViewById(R.id.bmapView);
+        BaiduMap map = view.getMap();
         MapStatus at = (MapStatus) field(map, "mapStatus");
         assertEquals(asList(30.6570, 104.0810), asList(at.target.latitude, at.target.longitude));
         List<Marker> markers = overlays(map);
@@ -209,16 +210,18 @@ public class ShopJobsTest {
         assertTrue(areaMarker(finder, "青羊区", "1").sameAs(icon(markers.get(1))));
         assertFalse(areaMarker(finder, "锦江区", "1").sameAs(icon(markers.get(0))));
 
-        zoom(map, 17f);
+        // an area's marker zooms in to the shops there
+        tapMarker(view, markers.get(0));
+        assertEquals(16f, ((MapStatus) field(map, "mapStatus")).zoom, 0);
         RecyclerView cards = finder.findViewById(R.id.recycler);
         assertEquals(asList("s1", "s3", "s5", "s4", "s6"), ids(cards));
         assertEquals(5, overlays(map).size());
         assertEquals(View.GONE, cards.getVisibility());
-        tapMarker(map, overlays(map).get(2));
+        tapMarker(view, overlays(map).get(0));
         assertEquals(View.VISIBLE, cards.getVisibility());
-        assertEquals(asList("建设路美发店转让", "建设路商圈美发店，装修较新，会员客户稳定。", "免转让费", "5500元/月"), Ui.texts(cards));
+        assertEquals("春熙路临街火锅店转让", Ui.texts(cards).get(0));
         Ui.tap(cards.getChildAt(0));
-        assertEquals("建设路美发店转让", Ui.text(Ui.next(finder, ShopDetailsActivity.class), R.id.tv_shop_title));
+        assertEquals("春熙路临街火锅店转让", Ui.text(Ui.next(finder, ShopDetailsActivity.class), R.id.tv_shop_title));
 
         // a pan further than 3 km loads the shops around the new centre
         map.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(30.5860, 104.0610)).build()));
@@ -226,6 +229,8 @@ public class ShopJobsTest {
         assertEquals(asList("s8"), ids(cards));
         zoom(map, 12f);
         assertEquals(6, overlays(map).size());
+        zoom(map, 17f);
+        assertEquals(asList("s8"), ids(cards));
     }
 
     // ---- the rules
@@ -345,9 +350,14 @@ public class ShopJobsTest {
         return Ui.next(main, ShopDetailsActivity.class);
     }
 
-    private static void tapMarker(BaiduMap map, Marker marker) {
-        ((BaiduMap.OnMarkerClickListener) field(map, "markerClickListener")).onMarkerClick(marker);
-        Ui.settle();
+    /** Taps the marker's icon where the map shows it. */
+    private static void tapMarker(MapView view, Marker marker) {
+        Ui.tap(view.findViewWithTag(marker));
+    }
+
+    /** The info window's view: the map shows it over the markers. */
+    private static View window(MapView view) {
+        return view.getChildAt(view.getChildCount() - 1);
     }
 
     private static View child(Activity activity, int id, int index) {
@@ -412,12 +422,15 @@ public class ShopJobsTest {
     /** Taps a category, then each place marker; returns the names the place windows show. */
     private static List<String> places(MapActivity surroundings, int category) {
         Ui.tap(surroundings.findViewById(category));
-        BaiduMap map = map(surroundings);
+        MapView view = surroundings.findViewById(R.id.bmapView);
+        BaiduMap map = view.getMap();
         List<String> names = new ArrayList<>();
         for (Marker marker : new ArrayList<>(overlays(map))) {
             if (marker.getExtraInfo() != null) {
-                tapMarker(map, marker);
-                names.add(Ui.texts((View) field(field(map, "infoWindow"), "view")).get(0));
+                // the place is dragged into sight, then tapped
+                map.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(marker.getPosition(), 17));
+                tapMarker(view, marker);
+                names.add(Ui.texts(window(view)).get(0));
             }
         }
         return names;

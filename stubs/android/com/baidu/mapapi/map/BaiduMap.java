@@ -1,6 +1,7 @@
 // Stand-in for the Baidu Map SDK's BaiduMap (not served by any registry): keeps the map's
-// overlays, status (centre and zoom), info window, my-location data and listeners; a status
-// update calls the status-change listener as a real map does after it moves.
+// overlays, status (centre and zoom), info window, my-location data and listeners, and has its
+// MapView show each change; a status update calls the status-change listener as a real map does
+// after it moves.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -29,18 +30,20 @@ public class BaiduMap {
         void onMapStatusChangeFinish(MapStatus status);
     }
 
-    private final List<Overlay> overlays = new ArrayList<>();
+    private final MapView view;
+    final List<Overlay> overlays = new ArrayList<>();
     // The map opens on 北京 at zoom 12 until the code moves it.
-    private MapStatus mapStatus = new MapStatus(new LatLng(39.915, 116.404), 12f);
-    private InfoWindow infoWindow;
+    MapStatus mapStatus = new MapStatus(new LatLng(39.915, 116.404), 12f);
+    InfoWindow infoWindow;
     private boolean myLocationEnabled;
     private MyLocationData myLocationData;
     private final UiSettings uiSettings = new UiSettings();
-    private OnMarkerClickListener markerClickListener;
-    private OnMapClickListener mapClickListener;
+    OnMarkerClickListener markerClickListener;
+    OnMapClickListener mapClickListener;
     private OnMapStatusChangeListener statusChangeListener;
 
-    BaiduMap() {
+    BaiduMap(MapView view) {
+        this.view = view;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -57,10 +60,12 @@ public class BaiduMap {
 
     public void showInfoWindow(InfoWindow window) {
         infoWindow = window;
+        view.refresh();
     }
 
     public void hideInfoWindow() {
         infoWindow = null;
+        view.refresh();
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -74,17 +79,20 @@ public class BaiduMap {
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.build(this);
         overlays.add(overlay);
+        view.refresh();
         return overlay;
     }
 
     void removeOverlay(Overlay overlay) {
         overlays.remove(overlay);
+        view.refresh();
     }
 
     /** Removes every overlay and the info window. */
     public void clear() {
         overlays.clear();
         infoWindow = null;
+        view.refresh();
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -106,6 +114,7 @@ public class BaiduMap {
             listener.onMapStatusChangeStart(mapStatus);
         }
         mapStatus = update.applyTo(mapStatus);
+        view.requestLayout();
         if (listener != null) {
             listener.onMapStatusChange(mapStatus);
             listener.onMapStatusChangeFinish(mapStatus);

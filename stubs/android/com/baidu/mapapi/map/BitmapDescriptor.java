@@ -5,8 +5,8 @@ package com.baidu.mapapi.map;
 import android.graphics.Bitmap;
 
 public class BitmapDescriptor {
-    private final int resourceId;
-    private final Bitmap bitmap;
+    final int resourceId;
+    final Bitmap bitmap;
 
     BitmapDescriptor(int resourceId, Bitmap bitmap) {
         this.resourceId = resourceId;

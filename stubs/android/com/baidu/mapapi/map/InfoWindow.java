@@ -7,9 +7,9 @@ import android.view.View;
 import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
-    private final View view;
-    private final LatLng position;
-    private final int yOffset;
+    final View view;
+    final LatLng position;
+    final int yOffset;
 
     public InfoWindow(View view, LatLng position, int yOffset) {
         this.view = view;

@@ -8,7 +8,7 @@ import com.baidu.mapapi.model.LatLng;
 
 public class Marker extends Overlay {
     private final LatLng position;
-    private final BitmapDescriptor icon;
+    final BitmapDescriptor icon;
     private final Bundle extraInfo;
 
     Marker(BaiduMap map, LatLng position, BitmapDescriptor icon, Bundle extraInfo) {
