@@ -59,13 +59,16 @@ public class BaiduMap {
     }
 
     public void showInfoWindow(InfoWindow window) {
+        hideInfoWindow();
         infoWindow = window;
-        view.refresh();
+        view.addWindow(window.view);
     }
 
     public void hideInfoWindow() {
+        if (infoWindow != null) {
+            view.removeView(infoWindow.view);
+        }
         infoWindow = null;
-        view.refresh();
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -79,20 +82,20 @@ public class BaiduMap {
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.build(this);
         overlays.add(overlay);
-        view.refresh();
+        view.addMarker((Marker) overlay);
         return overlay;
     }
 
     void removeOverlay(Overlay overlay) {
         overlays.remove(overlay);
-        view.refresh();
+        view.removeView(view.findViewWithTag(overlay));
     }
 
     /** Removes every overlay and the info window. */
     public void clear() {
         overlays.clear();
         infoWindow = null;
-        view.refresh();
+        view.removeAllViews();
     }
 
     public void setMapStatus(MapStatusUpdate update) {

@@ -48,25 +48,22 @@ public class MapView extends FrameLayout {
     public void showZoomControls(boolean show) {
     }
 
-    /** Shows the map's markers, in the order they were added, and its info window on top. */
-    void refresh() {
-        removeAllViews();
-        for (Overlay overlay : map.overlays) {
-            if (overlay instanceof Marker) {
-                BitmapDescriptor icon = ((Marker) overlay).icon;
-                ImageView view = new ImageView(getContext());
-                if (icon.bitmap != null) {
-                    view.setImageBitmap(icon.bitmap);
-                } else {
-                    view.setImageResource(icon.resourceId);
-                }
-                view.setTag(overlay);
-                addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-            }
+    /** Shows a marker's icon over the ones before it, under the info window. */
+    void addMarker(Marker marker) {
+        ImageView view = new ImageView(getContext());
+        if (marker.icon.bitmap != null) {
+            view.setImageBitmap(marker.icon.bitmap);
+        } else {
+            view.setImageResource(marker.icon.resourceId);
         }
-        if (map.infoWindow != null) {
-            addView(map.infoWindow.view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        }
+        view.setTag(marker);
+        addView(view, map.infoWindow == null ? getChildCount() : getChildCount() - 1,
+                new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Shows an info window's view over every marker. */
+    void addWindow(View window) {
+        addView(window, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override
