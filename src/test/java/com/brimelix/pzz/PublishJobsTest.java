@@ -19,6 +19,7 @@ import android.widget.GridView;
 import com.brimelix.pzz.models.LabelList1Model;
 import com.brimelix.pzz.models.MyPublishShopsListModel;
 import com.brimelix.pzz.models.ShopListModel;
+import com.brimelix.pzz.modules.EditActivity;
 import com.brimelix.pzz.modules.buyshop.BuyShopActivity;
 import com.brimelix.pzz.modules.completed.ReleaseCompletedActivity;
 import com.brimelix.pzz.modules.findshop.FindShopActivity;
@@ -228,14 +229,26 @@ public class PublishJobsTest {
         type(form, R.id.et_find_max_area, "100");
         Ui.tap(form.findViewById(R.id.tv_find_publish));
         assertEquals("请选择期望区域", Ui.toast());
+        // a number too long for the form is cut to nine digits, which still compare
+        type(form, R.id.et_min_money, "12345678901");
+        Ui.tap(form.findViewById(R.id.tv_find_publish));
+        assertEquals("最小租金不能大于最大租金", Ui.toast());
+        BuyShopActivity buy = open(2, R.id.imv_buy_shop, BuyShopActivity.class);
+        type(buy, R.id.et_buy_jg, "12345678901");
+        type(buy, R.id.et_buy_mj, "50");
+        pick(buy, R.id.ll_spinner_qy, "锦江区");
+        Ui.tap(buy.findViewById(R.id.tv_buy_publish));
+        Ui.next(buy, ReleaseCompletedActivity.class);
 
-        for (String ok : new String[]{"13012345678", "14512345678", "14712345678", "15012345678", "17312345678",
+        for (String ok : new String[]{"13012345678", "13412345678", "14512345678", "14712345678", "15012345678", "17312345678",
                 "17612345678", "17812345678", "18912345678"}) {
-            assertTrue(ok, FindShopActivity.isPhoneNumber(ok) && BuyShopActivity.isPhoneNumber(ok) && SellShopActivity.isPhoneNumber(ok));
+            assertTrue(ok, FindShopActivity.isPhoneNumber(ok) && BuyShopActivity.isPhoneNumber(ok) && SellShopActivity.isPhoneNumber(ok)
+                    && EditActivity.isPhoneNumber(ok));
         }
-        for (String bad : new String[]{"", "1381234567", "138123456789", "1381234567a", "14612345678", "15412345678",
+        for (String bad : new String[]{"", "13491234567", "1381234567", "138123456789", "1381234567a", "14612345678", "15412345678",
                 "17212345678", "17912345678", "19912345678", "12345678901"}) {
-            assertFalse(bad, FindShopActivity.isPhoneNumber(bad) || BuyShopActivity.isPhoneNumber(bad) || SellShopActivity.isPhoneNumber(bad));
+            assertFalse(bad, FindShopActivity.isPhoneNumber(bad) || BuyShopActivity.isPhoneNumber(bad) || SellShopActivity.isPhoneNumber(bad)
+                    || EditActivity.isPhoneNumber(bad));
         }
     }
 

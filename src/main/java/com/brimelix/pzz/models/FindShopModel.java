@@ -15,10 +15,10 @@ public class FindShopModel implements Serializable {
     }
 
     /**
-     * Static nested, so it needs no FindShopModel instance; unlike the outer class it does not
-     * implement Serializable.
+     * Static nested, so it needs no FindShopModel instance; like the outer class it implements
+     * Serializable.
      */
-    public static class FindshopBean {
+    public static class FindshopBean implements Serializable {
 
         /**
          * Kept as the raw String; no date parsing happens here.

@@ -16,9 +16,9 @@ public class MyCollectModel implements Serializable{
     }
 
     /**
-     * The class name starts lower case; unlike MyCollectModel, it does not implement Serializable.
+     * The class name starts lower case; like MyCollectModel, it implements Serializable.
      */
-    public static class requirementListBean {
+    public static class requirementListBean implements Serializable {
 
         /**
          * Same fields as FindShopModel.FindshopBean plus reqType, but the two types are not

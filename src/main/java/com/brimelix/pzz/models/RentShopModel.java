@@ -15,9 +15,9 @@ public class RentShopModel implements Serializable {
     }
 
     /**
-     * Unlike the outer class, this bean does not implement Serializable.
+     * Like the outer class, this bean implements Serializable.
      */
-    public static class ShopBean {
+    public static class ShopBean implements Serializable {
 
         /**
          * shopRent and shopId are ints, unlike the String ids elsewhere; an unset value reads as

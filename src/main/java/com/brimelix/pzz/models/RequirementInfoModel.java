@@ -47,7 +47,7 @@ public class RequirementInfoModel implements Serializable {
      * needs parsing by the caller. Each field stays null until its setter runs, and no setter
      * checks or trims its value.
      */
-    public static class shopRequirementInfoBean {
+    public static class shopRequirementInfoBean implements Serializable {
         private String reqCollection;
         private String reqIndustryName;
         private String reqMeasureArea;

@@ -332,7 +332,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
                     return false;
                 }
             }
-            String expression = "^((13[^4,\\D])|(134[^9,\\D])|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
+            String expression = "^((13[^4,\\D])|(134(?=[^9,\\D]))|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
 
             CharSequence inputStr = phoneNo;
             //正则表达式的模式

@@ -333,7 +333,7 @@ public class BuyShopActivity extends BaseActivity implements View.OnClickListene
         }
 
         //验证手机号
-        String expr = "^((13[^4,\\D])|(134[^9,\\D])|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
+        String expr = "^((13[^4,\\D])|(134(?=[^9,\\D]))|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
         Pattern p = Pattern.compile(expr);
         Matcher m = p.matcher(phoneNo);
         find = m.matches();

@@ -138,8 +138,8 @@ public class FindShopActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The image click handler is attached only after the grid reports an item as selected, so
-     * tapping a facility image toggles nothing until its item is selected.
+     * FindshopAdapter already toggles a facility when its image is tapped. Once the grid reports
+     * an item as selected, the handler below takes the adapter's place on that image.
      */
     @Override
     public void initData() {
@@ -601,7 +601,7 @@ public class FindShopActivity extends BaseActivity implements View.OnClickListen
         }
         //按号段验证手机号
         String regex = "^((13[^4,\\D])" +
-                "|(134[^9,\\D])" +
+                "|(134(?=[^9,\\D]))" +
                 "|(14[5,7])" +
                 "|(15[^4,\\D])" +
                 "|(17[3,6-8])" +

@@ -310,7 +310,7 @@ public class SellShopActivity extends BaseActivity implements View.OnClickListen
                         return phoneFlag;
                     }
                 }
-                String expression="^((13[^4,\\D])|(134[^9,\\D])|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
+                String expression="^((13[^4,\\D])|(134(?=[^9,\\D]))|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
                 Pattern p = Pattern.compile(expression);
                 Matcher m = p.matcher(phoneNo);
                 phoneFlag = m.matches();
