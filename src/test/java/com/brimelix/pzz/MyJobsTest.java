@@ -31,6 +31,7 @@ import com.brimelix.pzz.modules.collectionshop.CollectionShopActivity;
 import com.brimelix.pzz.modules.login.LoginActivity;
 import com.brimelix.pzz.modules.my.view.FeedbackActivity;
 import com.brimelix.pzz.modules.my.view.FeedbackListActivity;
+import com.brimelix.pzz.modules.recommend.RecommendActivity;
 import com.brimelix.pzz.modules.releasedemand.ReleaseDemandActivity;
 import com.brimelix.pzz.modules.releasedemand.ReleaseDetailsActivity;
 import com.brimelix.pzz.modules.setup.SetupActivity;
@@ -39,6 +40,7 @@ import com.brimelix.pzz.modules.sourceshop.SourceShopActivity;
 import com.brimelix.pzz.modules.sourceshop.adapter.SourceShopAdapter;
 import com.brimelix.pzz.seervers.RequestService;
 import com.brimelix.pzz.server.BackendServer;
+import com.brimelix.pzz.util.SharePreferenceKey;
 import com.brimelix.pzz.util.SharePreferenceUtils;
 import com.brimelix.pzz.util.net.RequestApi;
 import com.bumptech.glide.request.Request;
@@ -55,6 +57,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 import org.junit.After;
@@ -261,6 +264,15 @@ public class MyJobsTest {
         assertEquals("地图找铺希望能按租金筛选", text(row, R.id.tv_value));
         Ui.tap(row.findViewById(R.id.rel_title));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.rel_value).getVisibility());
+
+        // a refresh empties the rows, and the list lays out again before the reply comes
+        ((PtrFrameLayout) controller.get().findViewById(R.id.ptr_fd)).autoRefresh();
+        list.forceLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        Ui.settle();
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
@@ -328,12 +340,27 @@ public class MyJobsTest {
             Activity activity = next(main, Activity.class).get();
             RecyclerView list = (RecyclerView) activity.findViewById(screen[1]);
             assertEquals(10, list.getAdapter().getItemCount());
+            // a page the server refuses (the login ended) is asked for again by the next pull-up
+            String user = SharePreferenceUtils.getString("USER_ID");
+            SharePreferenceUtils.putString("USER_ID", "");
+            assertEquals(10, pullUp(list, activity.findViewById(screen[2])));
+            SharePreferenceUtils.putString("USER_ID", user);
             assertEquals(11, pullUp(list, activity.findViewById(screen[2])));
             assertEquals(11, pullUp(list, activity.findViewById(screen[2])));
             if (screen[0] == R.id.ll_shop_source) {
                 assertTrue(Ui.texts(list).contains("面议"));
             }
         }
+
+        // the buy requirements a shop of 100 ㎡ for sale answers, as listed after publishing it
+        SharePreferenceKey.SHOP_STATE = 5;
+        SharePreferenceKey.SHOPMEASUREAREA = "100";
+        RecommendActivity recommended = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        Ui.idle(200);
+        RecyclerView list = (RecyclerView) recommended.findViewById(R.id.recy_vc);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(12, pullUp(list, recommended.findViewById(R.id.ptr_vc)));
+        assertEquals(12, pullUp(list, recommended.findViewById(R.id.ptr_vc)));
     }
 
     @Test

@@ -496,7 +496,7 @@ final class Api {
         String reqType = "0".equals(saleType) ? "2" : "3";
         List<Requirement> found = s.requirements(q -> q.reqType.equals(reqType) && q.measureContains(measure));
         List<FindShopModel.FindshopBean> rows = new ArrayList<>();
-        for (Requirement q : found) {
+        for (Requirement q : page(found, r)) {
             rows.add(v.findRow(q));
         }
         FindShopModel m = new FindShopModel();

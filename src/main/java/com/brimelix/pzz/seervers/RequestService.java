@@ -283,7 +283,9 @@ public interface RequestService {
     @FormUrlEncoded
     @POST("release/getFindShopList")
     Call<ResponseData<FindShopModel>> getFindShopList( @Field("shopMeasureArea") String shopMeasureArea,
-                                                       @Field("shopSaleType") String shopSaleType);
+                                                       @Field("shopSaleType") String shopSaleType,
+                                                       @Field("currentPage") String currentPage,
+                                                       @Field("pageSize") String pageSize);
 
     @FormUrlEncoded
     @POST("release/getRequirementInfo")

@@ -198,15 +198,19 @@ public class CollectionShopActivity extends BaseActivity implements View.OnClick
                         // Appends, so refresh depends on the list being cleared in onRefreshBegin.
                         shopAdapter.addData(shopsListByFilterModel.getShopList());
                     } else {
+                        // This page did not load, so the next pull-up asks for it again.
+                        currentPage = Math.max(1, currentPage - 1);
                         showTextToast(response.body().getMessage());
                     }
                 } else {
+                    currentPage = Math.max(1, currentPage - 1);
                     showTextToast("请求失败");
                 }
             }
             @Override
             public void onFailure(Call<ResponseData<ShopsListByFilterModel>> call, Throwable t) {
                 ptr_vc.refreshComplete();
+                currentPage = Math.max(1, currentPage - 1);
                 showTextToast(RequestApi.detailError(t));
             }
         });

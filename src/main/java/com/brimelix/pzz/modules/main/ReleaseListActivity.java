@@ -228,9 +228,12 @@ public class ReleaseListActivity extends BaseActivity implements View.OnClickLis
                             releaseDemandAdapter.addData(requirementListBeanList);
                         }
                     }else {
+                        // This page did not load, so the next pull-up asks for it again.
+                        currentPage = Math.max(1, currentPage - 1);
                         showTextToast( response.body().getMessage());
                     }
                 }else {
+                    currentPage = Math.max(1, currentPage - 1);
                     showTextToast("请求失败");
                 }
             }
@@ -238,6 +241,7 @@ public class ReleaseListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<ResponseData<MyCollectModel>> call, Throwable t) {
                 ptr_vc.refreshComplete();
+                currentPage = Math.max(1, currentPage - 1);
                 showTextToast(RequestApi.detailError(t));
             }
         });

@@ -172,7 +172,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadListData() {
-        Call<ResponseData<FindShopModel>> serviceFindShopList = service.getFindShopList(SharePreferenceKey.SHOPMEASUREAREA, shopSaleType);
+        Call<ResponseData<FindShopModel>> serviceFindShopList = service.getFindShopList(SharePreferenceKey.SHOPMEASUREAREA, shopSaleType, String.valueOf(currentPage), String.valueOf(pageSize));
         serviceFindShopList.enqueue(new Callback<ResponseData<FindShopModel>>() {
             @Override
             public void onResponse(Call<ResponseData<FindShopModel>> call, Response<ResponseData<FindShopModel>> response) {
@@ -191,9 +191,12 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
                         maxPage = total_count % pageSize == 0 ? total_count / pageSize : total_count / pageSize + 1;
                         releaseDemandAdapter.addData(findShopModels);
                     } else {
+                        // This page did not load, so the next pull-up asks for it again.
+                        currentPage = Math.max(1, currentPage - 1);
                         showTextToast(response.body().getMessage());
                     }
                 } else {
+                    currentPage = Math.max(1, currentPage - 1);
                     showTextToast("请求失败");
                 }
             }
@@ -202,6 +205,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
             public void onFailure(Call<ResponseData<FindShopModel>> call, Throwable t) {
                 ptr_vc.refreshComplete();
                 isLoading = false;
+                currentPage = Math.max(1, currentPage - 1);
                 showTextToast(RequestApi.detailError(t));
             }
         });

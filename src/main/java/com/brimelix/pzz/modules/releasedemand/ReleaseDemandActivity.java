@@ -248,9 +248,12 @@ public class ReleaseDemandActivity extends BaseActivity implements View.OnClickL
                             releaseDemandAdapter.addData(requirementListBeanList);
                         }
                     }else {
+                        // This page did not load, so the next pull-up asks for it again.
+                        currentPage = Math.max(1, currentPage - 1);
                         showTextToast(response.body().getMessage());
                     }
                 }else {
+                    currentPage = Math.max(1, currentPage - 1);
                     showTextToast("请求失败");
                 }
             }
@@ -259,6 +262,7 @@ public class ReleaseDemandActivity extends BaseActivity implements View.OnClickL
             public void onFailure(Call<ResponseData<MyCollectModel>> call, Throwable t) {
                 // On a network failure, close the gesture and show the error text.
                 ptr_vc.refreshComplete();
+                currentPage = Math.max(1, currentPage - 1);
                 showTextToast(RequestApi.detailError(t));
             }
         });

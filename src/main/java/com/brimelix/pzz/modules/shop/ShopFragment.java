@@ -457,6 +457,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                 ptr_shop.refreshComplete();
                 ptr_shop_grid.refreshComplete();
                 if (response.body() == null) {
+                    // This page did not load, so the next pull-up asks for it again.
+                    currentPage = Math.max(1, currentPage - 1);
                     showTextToast("请求失败");
                 } else if (response.body().getResultCode() == 200) {
                     int total_count = response.body().getTotalcount();
@@ -468,6 +470,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                         shopAdapter.addData(shops);
                     }
                 } else {
+                    currentPage = Math.max(1, currentPage - 1);
                     showTextToast(response.body().getMessage());
                 }
             }
@@ -476,6 +479,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
             public void onFailure(Call<ResponseData<ShopsListByFilterModel>> call, Throwable t) {
                 ptr_shop.refreshComplete();
                 ptr_shop_grid.refreshComplete();
+                currentPage = Math.max(1, currentPage - 1);
                 showTextToast(RequestApi.detailError(t));
             }
         });

@@ -283,9 +283,12 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
                         maxPage = (total_count % pageSize == 0) ? (total_count / pageSize) : (total_count / pageSize + 1);
                         shopAdapter.addData(myPublishShopsListModel.getShopsList());
                     } else {
+                        // This page did not load, so the next pull-up asks for it again.
+                        currentPage = Math.max(1, currentPage - 1);
                         showTextToast(response.body().getMessage());
                     }
                 } else {
+                    currentPage = Math.max(1, currentPage - 1);
                     showTextToast("请求失败");
                 }
             }
@@ -293,6 +296,7 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(Call<ResponseData<MyPublishShopsListModel>> call, Throwable t) {
                 ptr_shop_source.refreshComplete();
+                currentPage = Math.max(1, currentPage - 1);
                 showTextToast(RequestApi.detailError(t));
             }
         });

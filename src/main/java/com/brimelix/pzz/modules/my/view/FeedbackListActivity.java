@@ -142,6 +142,7 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
                 // loadData appends, so the list is emptied first to keep a refresh from
                 // duplicating rows.
                 list.clear();
+                feedBackListAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 loadData();
             }
