@@ -41,7 +41,7 @@ public class VideoViewActivity extends BaseActivity {
         Uri uri = Uri.parse(url);
         MediaController mediaController = new MediaController(this);
         mediaController.setPadding(0, 0, 0, 100);
-        videoView.setMediaController(new MediaController(this));
+        videoView.setMediaController(mediaController);
         videoView.setVideoURI(uri);
         videoView.start();
     }

@@ -58,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +84,7 @@ public class HomeAndRequirementsTest {
     @After
     public void stopServer() {
         server.stop();
+        AppStatus.getInstance().cityName = null;
     }
 
     @Test
@@ -160,8 +162,12 @@ public class HomeAndRequirementsTest {
         tab(main, 0);
 
         Ui.tap(home.findViewById(R.id.rel_left));
-        Ui.pick("成都");
-        assertEquals("成都", AppStatus.getInstance().cityName);
+        Ui.pick("重庆");
+        assertEquals("重庆", AppStatus.getInstance().cityName);
+        // coming back to the tab reloads the index and keeps the chosen city
+        tab(main, 1);
+        tab(main, 0);
+        assertEquals("重庆", text(home, R.id.tv_left));
         Ui.tap(home.findViewById(R.id.img_adv));
         Intent video = started(main, VideoViewActivity.class);
         assertEquals(Arrays.asList(server.url() + "video/intro.mp4", "三分钟了解找铺流程"),
@@ -314,6 +320,24 @@ public class HomeAndRequirementsTest {
         assertEquals(Arrays.asList(login, login, login, login, login, login, login, login,
                 "FindShopActivity 2", "FindShopActivity 2", "SellShopActivity0 3", "SellShopActivity0 3",
                 "SellShopActivity0 3", "SellShopActivity1 5", "SellShopActivity1 5", "SellShopActivity1 5"), opened);
+    }
+
+    @Test
+    public void beforeTheIndexLoadsTheCityMenuAndTheAdvertPlateWaitAndALateIndexIsDropped() {
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        closed.pause().stop().destroy();
+        Ui.settle();
+
+        server.stop();
+        MainActivity main = Ui.main();
+        View home = shown(main).getView();
+        Ui.tap(home.findViewById(R.id.rel_left));
+        Ui.tap(home.findViewById(R.id.img_adv));
+        Ui.tap(home.findViewById(R.id.tv_wymp_3));
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            assertNull("no screen opens", next.getComponent());
+        }
+        assertEquals(0, ((ViewGroup) home.findViewById(R.id.sg_mp)).getChildCount());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.brimelix.pzz;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
@@ -271,7 +273,14 @@ public class ShopJobsTest {
         Ui.tap(main.findViewById(R.id.tv_wymp_3));
         Ui.tap(child(main, R.id.sg_mp, 0));
         assertEquals(View.GONE, main.findViewById(R.id.ptr_shop).getVisibility());
-        assertEquals(asList("s3"), ids((RecyclerView) main.findViewById(R.id.recy_shop_grid)));
+        RecyclerView grid = main.findViewById(R.id.recy_shop_grid);
+        assertEquals(asList("s3"), ids(grid));
+        assertEquals(1, ((ViewGroup) grid.getChildAt(0).findViewById(R.id.lin_sign)).getChildCount());
+        // the cell that showed s3's label shows none for s7 (100-200㎡), which has none
+        Ui.tap(child(main, R.id.bottomNavigation, 0));
+        Ui.tap(child(main, R.id.sg_mp, 6));
+        assertEquals(asList("s7"), ids(grid));
+        assertEquals(0, ((ViewGroup) grid.getChildAt(0).findViewById(R.id.lin_sign)).getChildCount());
     }
 
     @Test
@@ -326,6 +335,32 @@ public class ShopJobsTest {
         assertEquals("取消收藏成功", Ui.toast());
         assertEquals("收藏店铺", Ui.text(again, R.id.tv_collect));
         assertEquals(0, collections(main).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDetailsMapTappedBeforeItsShopLoadedOpensNothing() {
+        Intent intent = new Intent(Ui.app(), ShopDetailsActivity.class).putExtra("shopId", "none");
+        ShopDetailsActivity details = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup().get();
+        Ui.settle();
+        Ui.tap(details.findViewById(R.id.bmapView));
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMapZoomedBeforeTheFirstFixLoadsOnceItComesAndClosingStopsTheLocating() {
+        // no fix has come while the screen opens
+        ActivityController<MapFindNewActivity> controller = Robolectric.buildActivity(MapFindNewActivity.class).create().start().resume();
+        MapFindNewActivity finder = controller.get();
+        BaiduMap map = map(finder);
+        map.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(17f).build()));
+        Ui.settle();
+        // the fix then became the point loads are made around: zoomed out, its areas show
+        zoom(map, 12f);
+        assertEquals(6, overlays(map).size());
+        LocationClient locating = (LocationClient) field(finder, "mLocClient");
+        assertTrue(locating.isStarted());
+        controller.pause().stop().destroy();
+        assertFalse(locating.isStarted());
     }
 
     @Test

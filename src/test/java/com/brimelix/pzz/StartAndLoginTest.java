@@ -68,6 +68,15 @@ public class StartAndLoginTest {
     }
 
     @Test
+    public void aSplashWithoutItsAdvertGoesOnToMain() {
+        server.stop();
+        WelcomeActivity offline = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Ui.settle();
+        Ui.next(offline, MainActivity.class);
+        assertTrue(offline.isFinishing());
+    }
+
+    @Test
     public void logInWithTheCodeTheServerSentFromTheMyTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.settle();

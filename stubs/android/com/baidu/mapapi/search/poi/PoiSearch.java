@@ -111,6 +111,11 @@ public class PoiSearch {
         });
     }
 
+    /** Drops the listener, so answers still on their way are not delivered. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** Reads pois.txt once: uid|category|name|address|latitude|longitude a line, # for comments. */
     private static synchronized List<Place> places() {
         if (places == null) {

@@ -51,8 +51,12 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseData<AdvModel>> call, Response<ResponseData<AdvModel>> response) {
                 disMiss();
+                // A counter tapped before the reply has already left for MainActivity.
+                if (isFinishing()) {
+                    return;
+                }
                 // No timer is created on a non-200 result, an empty body or a failure. The screen
-                // then stays until the counter is tapped.
+                // then goes on to MainActivity at once.
                 if (response.body() != null) {
                     if (response.body().getResultCode() == 200) {
                         AdvModel data = response.body().getData();
@@ -68,16 +72,25 @@ public class WelcomeActivity extends BaseActivity {
 
                     } else {
                         Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        startActivity(MainActivity.class);
+                        finish();
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                    startActivity(MainActivity.class);
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseData<AdvModel>> call, Throwable t) {
                 disMiss();
+                if (isFinishing()) {
+                    return;
+                }
                 Toast.makeText(getApplicationContext(), RequestApi.detailError(t), Toast.LENGTH_SHORT).show();
+                startActivity(MainActivity.class);
+                finish();
             }
         });
     }

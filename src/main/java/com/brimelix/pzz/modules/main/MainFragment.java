@@ -203,9 +203,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 if (response.body() != null) {
                     if (response.body().getResultCode() == 200) {
                         mainIndexModel = response.body().getData();
-                        // setData runs only for a 200 result with non-null data, so mainIndexModel
-                        // keeps its last good value otherwise.
-                        if (mainIndexModel != null) {
+                        // setData runs only for a 200 result with non-null data, and only while the
+                        // fragment is still attached to its activity.
+                        if (mainIndexModel != null && isAdded()) {
                             setData();
                         }
                     } else {
@@ -229,13 +229,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * This needs a non-empty city list and a non-empty adv plate list, because get(0) throws on an
-     * empty one. The first city becomes the current city name.
+     * empty one. The first city becomes the current city name unless one was already chosen.
      */
     private void setData() {
         // The city list is stored globally before the first city name is read from it.
         AppStatus.setCityList(mainIndexModel.getCityList());
-        AppStatus.getInstance().cityName = mainIndexModel.getCityList().get(0).getCityName();
-        tv_left.setText(mainIndexModel.getCityList().get(0).getCityName());
+        if (AppStatus.getInstance().cityName == null) {
+            AppStatus.getInstance().cityName = mainIndexModel.getCityList().get(0).getCityName();
+        }
+        tv_left.setText(AppStatus.getInstance().cityName);
         Glide.with(getActivity()).load(mainIndexModel.getAdvPlateList().get(0).getAdvImgPath()).into(img_adv);
         tv_shops_count_today.setText(mainIndexModel.getShopsCountToday());
         tv_shops_count_total.setText(mainIndexModel.getShopsCountTotal());
@@ -675,9 +677,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rel_left:
-                // mainIndexModel is only set by a successful index response, so this menu depends
-                // on data already loaded. Each item id is its index in cityList, and the condensed
+                // mainIndexModel is only set by a successful index response, so this menu waits
+                // for data already loaded. Each item id is its index in cityList, and the condensed
                 // title holds the city id.
+                if (mainIndexModel == null) {
+                    break;
+                }
                 List<CityModel> cityList = mainIndexModel.getCityList();
                 PopupMenu popupMenu = new PopupMenu(getActivity(), v);
                 for (int i = 0; i < cityList.size(); i++) {
@@ -754,7 +759,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.img_adv:
                 // This opens the first adv plate, the same one whose image setData loaded into
-                // img_adv.
+                // img_adv, once the index data has loaded.
+                if (mainIndexModel == null) {
+                    break;
+                }
                 AdvPlateModel advPlateModel = mainIndexModel.getAdvPlateList().get(0);
                 Intent intents = new Intent(getActivity(), VideoViewActivity.class);
                 intents.putExtra("type", "0");
@@ -771,7 +779,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.tv_wymp_3:
                 // mp_list is built lazily on the first tap only. Padding keeps it at 12 items
                 // after that, so a later refresh of mainIndexModel does not rebuild this grid.
-                if (mp_list.size() == 0) {
+                if (mp_list.size() == 0 && mainIndexModel != null) {
                     setMpValue();
                 }
                 showData(lin_wymp_3, tv_wymp_3);

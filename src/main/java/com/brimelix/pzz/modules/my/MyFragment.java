@@ -127,9 +127,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // The status bar is set white on every resume as well as on unhide, since either can bring
-        // this tab on screen.
-        setStatusWhite(true);
+        // The status bar is set white on resume as well as on unhide, since either can bring this
+        // tab on screen; a hidden tab leaves it to the one shown.
+        if (!isHidden()) {
+            setStatusWhite(true);
+        }
         if (status == 0) {
             System.out.println("onResume:" + getClass().toString());
             MobclickAgent.onPageStart(getClass().toString());

@@ -56,6 +56,8 @@ public class ShopGridAdapter extends BaseQuickAdapter<ShopListModel> {
             img_top.setVisibility(View.GONE);
         }
         ///标签
+        // Cleared first so chips from an earlier bind of this cell don't stay or pile up.
+        lin_sign.removeAllViews();
         if (!TextUtils.isEmpty(sign)) {
             // Labels are comma-separated. "a,,b" yields an empty middle chip, while String.split
             // drops trailing empty pieces.
@@ -64,8 +66,6 @@ public class ShopGridAdapter extends BaseQuickAdapter<ShopListModel> {
             for (int i = 0; i < split.length; i++) {
                 list_sign.add(split[i]);
             }
-            // Cleared before adding so chips from an earlier bind of this cell don't pile up.
-            lin_sign.removeAllViews();
             int size = list_sign.size();
             // Caps the chips at three, so "a,b,c,d" shows a, b and c.
             if (size > 3) {

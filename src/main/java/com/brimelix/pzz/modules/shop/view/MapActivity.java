@@ -133,7 +133,7 @@ public class MapActivity extends Activity implements OnGetGeoCoderResultListener
 		LocationClientOption option = new LocationClientOption();
 		option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);// 设置定位模式
 		option.setOpenGps(true);// 打开gps
-		option.setCoorType("wgs84");// 返回的定位结果是WGS84经纬度
+		option.setCoorType("bd09ll");// 返回的定位结果是百度经纬度，与地图和导航的坐标一致
 		// A 1000 ms span would repeat fixes, but the listener stops the client after the first
 		// one, so myPt is set once.
 		option.setScanSpan(1000);// 设置发起定位请求的间隔时间为1000ms
@@ -410,10 +410,11 @@ public class MapActivity extends Activity implements OnGetGeoCoderResultListener
 
 	@Override
 	protected void onDestroy() {
+		mBaiduMap.setMyLocationEnabled(false);
 		mMapView.onDestroy();
 		mSearch.destroy();
+		mPoiSearch.destroy();
 		mLocClient.stop();
-		mBaiduMap.setMyLocationEnabled(false);
 		super.onDestroy();
 	}
 

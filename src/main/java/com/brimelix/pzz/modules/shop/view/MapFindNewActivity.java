@@ -224,6 +224,10 @@ public class MapFindNewActivity extends Activity {
                     marker_select = null;
                 }
                 after_center = mapStatus.target;
+                // Before the first location fix the map's own center stands for the last load point.
+                if (old_center == null) {
+                    old_center = after_center;
+                }
 
                 double distance_one = DistanceUtil.getDistance(before_center, after_center);
                 double distance_total = DistanceUtil.getDistance(old_center, after_center);
@@ -434,6 +438,7 @@ public class MapFindNewActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        mLocClient.stop();
         mMapView.onDestroy();
         super.onDestroy();
     }

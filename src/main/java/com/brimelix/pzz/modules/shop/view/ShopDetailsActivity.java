@@ -416,8 +416,11 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onMapClick(LatLng latLng) {
 
-                Intent intent = new Intent(ShopDetailsActivity.this, MapActivity.class);
                 // shopInfo is assigned only in setData, after the details request succeeds.
+                if (shopInfo == null) {
+                    return;
+                }
+                Intent intent = new Intent(ShopDetailsActivity.this, MapActivity.class);
                 intent.putExtra("shopLocation", shopInfo.getShopLocation());
                 intent.putExtra("shopAddress", shopInfo.getShopTitle());
                 intent.putExtra("area", shopInfo.getShopAddress());
@@ -736,12 +739,13 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onDestroy() {
-        //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
-        mMapView.onDestroy();
-        // The listener may already have stopped the client after its first fix.
-        mLocClient.stop();   // 退出时停止定位
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
+        //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
+        mMapView.onDestroy();
+        mSearch.destroy();
+        // The listener may already have stopped the client after its first fix.
+        mLocClient.stop();   // 退出时停止定位
         super.onDestroy();
     }
 
