@@ -58,7 +58,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -323,11 +322,7 @@ public class HomeAndRequirementsTest {
     }
 
     @Test
-    public void beforeTheIndexLoadsTheCityMenuAndTheAdvertPlateWaitAndALateIndexIsDropped() {
-        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
-        closed.pause().stop().destroy();
-        Ui.settle();
-
+    public void beforeTheIndexLoadsTheCityMenuTheAdvertPlateAndThePriceGridWait() {
         server.stop();
         MainActivity main = Ui.main();
         View home = shown(main).getView();

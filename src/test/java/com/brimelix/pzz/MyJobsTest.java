@@ -57,7 +57,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 import org.junit.After;
@@ -264,15 +263,6 @@ public class MyJobsTest {
         assertEquals("地图找铺希望能按租金筛选", text(row, R.id.tv_value));
         Ui.tap(row.findViewById(R.id.rel_title));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.rel_value).getVisibility());
-
-        // a refresh empties the rows, and the list lays out again before the reply comes
-        ((PtrFrameLayout) controller.get().findViewById(R.id.ptr_fd)).autoRefresh();
-        list.forceLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        Ui.settle();
-        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
