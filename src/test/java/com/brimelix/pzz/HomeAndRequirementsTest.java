@@ -63,8 +63,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2 (home shell), 4 (home tab), 9 (requirement tab), 13 (requirement lists and details) and
- * 20 (advert video), and the rules they rest on.
+ * The home shell, the home tab, the requirement tab, requirement lists and details and the advert
+ * video, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndRequirementsTest {

@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 14-19, the My tab and the screens it opens (my collections, my published shops and their
+ * The My tab and the screens it opens (my collections, my published shops and their
  * edit, my requirements, feedback, settings), and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

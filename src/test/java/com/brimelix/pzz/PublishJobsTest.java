@@ -55,7 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 10-12: post a rent requirement, post a buy requirement, list a shop for transfer or sale;
+ * Post a rent requirement, post a buy requirement, list a shop for transfer or sale;
  * and the rules they rest on (form checks, min/max comparisons, the phone check, matching).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 5-8: browse and filter shops, shop details, surroundings and navigation, map search; and
+ * Browse and filter shops, shop details, surroundings and navigation, map search; and
  * the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1 (splash advert) and job 3 (log in by SMS code), and the rules they rest on.
+ * The splash advert and logging in by SMS code, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
