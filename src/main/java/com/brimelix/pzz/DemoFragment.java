@@ -68,17 +68,17 @@ public class DemoFragment extends BaseFragment implements View.OnClickListener {
         lin_title.setVisibility(View.VISIBLE);
         lin_title.getBackground().setAlpha(255);
         // Stays -1 if the system dimension is not found, which gives a top margin of -1 px.
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         // Copies the current params so width and height are kept and only the top margin changes.
         // These are LinearLayout params, so lin_title's parent is expected to be a LinearLayout.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(lin_title.getLayoutParams());
-        lp.setMargins(0, statusBarHeight1, 0, 0);
+        lp.setMargins(0, statusBarHeight, 0, 0);
         lin_title.setLayoutParams(lp);
     }
     @Override

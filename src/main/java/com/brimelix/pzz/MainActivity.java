@@ -28,7 +28,7 @@ public class MainActivity extends BaseActivity implements OnBottomNavigationItem
      * Set in initView and always pointing at the most recently initialised MainActivity.
      */
     public static MainActivity Instance;
-    private MainFragment mainFragmet;
+    private MainFragment mainFragment;
     private ShopFragment shopFragment;
     private RequirementFragment requirementFragment;
     private MyFragment myFragment;
@@ -89,10 +89,10 @@ public class MainActivity extends BaseActivity implements OnBottomNavigationItem
         // to 3 does nothing.
         switch (index) {
             case 0://首页
-                if (mainFragmet == null) {
-                    mainFragmet = MainFragment.newInstance();
+                if (mainFragment == null) {
+                    mainFragment = MainFragment.newInstance();
                 }
-                changeFragment(R.id.main_frame, mainFragmet);
+                changeFragment(R.id.main_frame, mainFragment);
                 break;
             case 1://商铺
                 if (shopFragment == null) {

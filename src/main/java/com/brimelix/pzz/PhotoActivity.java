@@ -28,15 +28,15 @@ public class PhotoActivity extends BaseActivity {
         Intent intent = getIntent();
         // The extra key is spelled "postion", and senders must use the same spelling. It defaults
         // to 0, the first image.
-        int postion = intent.getIntExtra("postion",0);
-        // advList is expected to be present. URLs keep the list's order, so postion points at the
+        int position = intent.getIntExtra("postion",0);
+        // advList is expected to be present. URLs keep the list's order, so position points at the
         // same entry in urlList.
         advList = (List<AdvertisesmetListModel>) intent.getSerializableExtra("advList");
         List<String> urlList = new ArrayList<>();
         for(int i=0;i<advList.size();i++){
             urlList.add(advList.get(i).getAdvImgPath());
         }
-        banner.setImgUrlData(urlList,postion);
+        banner.setImgUrlData(urlList,position);
     }
     @Override
     public void initView() {

@@ -12,11 +12,11 @@ public class VcAdapter extends BaseQuickAdapter<VCModel> {
         super(layoutResId, data);
     }
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, VCModel rankingModel) {
-        baseViewHolder.setText(R.id.tv_name, rankingModel.getCustomerInfoVistorName())
-                .setText(R.id.tv_phone, rankingModel.getCustomerInfoVistorPhone())
-                .setText(R.id.tv_gw, rankingModel.getCustomerInfoReceptionName())
-                .setText(R.id.tv_build, rankingModel.getCustomerInfoBuildingName())
+    protected void convert(BaseViewHolder baseViewHolder, VCModel model) {
+        baseViewHolder.setText(R.id.tv_name, model.getCustomerInfoVistorName())
+                .setText(R.id.tv_phone, model.getCustomerInfoVistorPhone())
+                .setText(R.id.tv_gw, model.getCustomerInfoReceptionName())
+                .setText(R.id.tv_build, model.getCustomerInfoBuildingName())
                 .addOnClickListener(R.id.tv_phone);
     }
 }

@@ -49,22 +49,22 @@ public class VideoViewActivity extends BaseActivity {
         lin_title.setVisibility(View.VISIBLE);
         lin_title.getBackground().setAlpha(255);
         // Stays -1 if the system dimension is not found, which shifts every offset below by -1 px.
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         // The bar grows by the status bar height, and its title, back area and icon get the same
         // top padding, so their content sits below the status bar. A 48 px bar under a 24 px
         // status bar becomes 72 px with 24 px of top padding.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(lin_title.getLayoutParams());
-        lp.height = lp.height + statusBarHeight1;
+        lp.height = lp.height + statusBarHeight;
         lin_title.setLayoutParams(lp);
-        tv_title.setPadding(0, statusBarHeight1, 0, 0);
-        rel_left.setPadding(0, statusBarHeight1, 0, 0);
-        img_left.setPadding(0, statusBarHeight1, 0, 0);
+        tv_title.setPadding(0, statusBarHeight, 0, 0);
+        rel_left.setPadding(0, statusBarHeight, 0, 0);
+        img_left.setPadding(0, statusBarHeight, 0, 0);
     }
     @Override
     public void initView() {

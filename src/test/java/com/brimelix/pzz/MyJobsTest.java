@@ -199,7 +199,7 @@ public class MyJobsTest {
         controller.pause().resume();
         Ui.idle(200);
         assertTrue(Ui.texts(list).toString(), Ui.texts(list).contains("30万元/年"));
-        MyPublishShopsListModel.shopPulishBaean row = ((SourceShopAdapter) list.getAdapter()).getData().get(0);
+        MyPublishShopsListModel.shopPublishBean row = ((SourceShopAdapter) list.getAdapter()).getData().get(0);
         assertEquals("30.657,104.081", row.getShopLocation());
         File served = new File(photo.getParentFile(), "served.png");
         try (InputStream in = new URL(row.getShopMiddleImg()).openStream()) {

@@ -193,7 +193,7 @@ public class PublishJobsTest {
         Ui.idle(500);
         RecyclerView mineRows = mine.findViewById(R.id.recy_shop);
         assertEquals("锦江区80㎡商铺转让", Ui.texts(mineRows).get(0));
-        String url = ((BaseQuickAdapter<MyPublishShopsListModel.shopPulishBaean>) mineRows.getAdapter()).getData().get(0).getShopThumbnailImgPath();
+        String url = ((BaseQuickAdapter<MyPublishShopsListModel.shopPublishBean>) mineRows.getAdapter()).getData().get(0).getShopThumbnailImgPath();
         assertArrayEquals(photo, fetch(url));
         tab(1);
         Ui.idle(500);

@@ -54,7 +54,7 @@ public class ScreensTest {
             case "WebViewActivity":
                 return intent.putExtra("type", "1").putExtra("url", "http://localhost:1/a").putExtra("title", "t");
             case "EditActivity":
-                MyPublishShopsListModel.shopPulishBaean shop = new MyPublishShopsListModel.shopPulishBaean();
+                MyPublishShopsListModel.shopPublishBean shop = new MyPublishShopsListModel.shopPublishBean();
                 shop.setShopId("s1");
                 return intent.putExtra("SHOP", shop);
             case "ReleaseCompletedActivity":

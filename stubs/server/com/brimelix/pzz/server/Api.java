@@ -318,7 +318,7 @@ final class Api {
 
     private Object myShops(Req r) {
         List<Shop> mine = s.shopsOf(r.user().userId);
-        List<MyPublishShopsListModel.shopPulishBaean> rows = new ArrayList<>();
+        List<MyPublishShopsListModel.shopPublishBean> rows = new ArrayList<>();
         for (Shop sh : page(mine, r)) {
             rows.add(v.published(sh, r));
         }

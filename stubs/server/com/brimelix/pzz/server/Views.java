@@ -188,8 +188,8 @@ final class Views {
         return k;
     }
 
-    MyPublishShopsListModel.shopPulishBaean published(Shop sh, Req r) {
-        MyPublishShopsListModel.shopPulishBaean b = new MyPublishShopsListModel.shopPulishBaean();
+    MyPublishShopsListModel.shopPublishBean published(Shop sh, Req r) {
+        MyPublishShopsListModel.shopPublishBean b = new MyPublishShopsListModel.shopPublishBean();
         b.setShopId(sh.shopId);
         b.setShopTitle(sh.title);
         b.setShopState(sh.state);
@@ -431,9 +431,9 @@ final class Views {
             b.setName(a.name);
             areas.add(b);
         }
-        List<InitFindShopModel.ShopModelDean> industries = new ArrayList<>();
+        List<InitFindShopModel.ShopModelBean> industries = new ArrayList<>();
         for (Store.Industry i : s.data.industries) {
-            InitFindShopModel.ShopModelDean b = new InitFindShopModel.ShopModelDean();
+            InitFindShopModel.ShopModelBean b = new InitFindShopModel.ShopModelBean();
             b.setIndustryId(i.industryId);
             b.setIndustryName(i.industryName);
             industries.add(b);

@@ -8,7 +8,7 @@ import java.util.List;
 public class InitFindShopModel {
 
     private List<areaListBean> areaList;
-    private List<ShopModelDean> runIndustryList;
+    private List<ShopModelBean> runIndustryList;
 
     public List<areaListBean> getAreaList() {
         return areaList;
@@ -18,11 +18,11 @@ public class InitFindShopModel {
         this.areaList = areaList;
     }
 
-    public List<ShopModelDean> getRunIndustryList() {
+    public List<ShopModelBean> getRunIndustryList() {
         return runIndustryList;
     }
 
-    public void setRunIndustryList(List<ShopModelDean> runIndustryList) {
+    public void setRunIndustryList(List<ShopModelBean> runIndustryList) {
         this.runIndustryList = runIndustryList;
     }
 
@@ -54,7 +54,7 @@ public class InitFindShopModel {
     /**
      * One trade; industryId is the value sent as reqRunBusiness.
      */
-    public static class ShopModelDean {
+    public static class ShopModelBean {
 
         private String industryId;
         private String industryName;

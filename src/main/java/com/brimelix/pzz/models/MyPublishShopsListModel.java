@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class MyPublishShopsListModel implements Serializable {
 
-    private List<shopPulishBaean> shopsList;
+    private List<shopPublishBean> shopsList;
 
-    public List<shopPulishBaean> getShopsList() {
+    public List<shopPublishBean> getShopsList() {
         return shopsList;
     }
 
-    public void setShopsList(List<shopPulishBaean> shopsList) {
+    public void setShopsList(List<shopPublishBean> shopsList) {
         this.shopsList = shopsList;
     }
 
@@ -23,7 +23,7 @@ public class MyPublishShopsListModel implements Serializable {
      * Implements Serializable, so a list of these can be serialized with the outer model as long
      * as the list implementation is serializable too.
      */
-    public static class shopPulishBaean implements Serializable {
+    public static class shopPublishBean implements Serializable {
         /**
          * shopState and shopStateText are set independently; nothing here keeps them consistent.
          */

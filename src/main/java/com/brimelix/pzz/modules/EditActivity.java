@@ -103,7 +103,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
      */
     private FileModel model_11, model_22, model_33;
 
-    private MyPublishShopsListModel.shopPulishBaean model;
+    private MyPublishShopsListModel.shopPublishBean model;
     private String MiddleImg;
 
     private List<FindDateModel> findDateModels;
@@ -117,9 +117,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
     public void initData() {
         tv_title.setText("铺源内容修改");
 
-        Intent inetnt = getIntent();
-        if (inetnt != null) {
-            model = (MyPublishShopsListModel.shopPulishBaean) inetnt.getSerializableExtra("SHOP");
+        Intent intent = getIntent();
+        if (intent != null) {
+            model = (MyPublishShopsListModel.shopPublishBean) intent.getSerializableExtra("SHOP");
 
             if (model != null) {
 
@@ -368,16 +368,16 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
         lin_title.setVisibility(View.VISIBLE);
         lin_title.getBackground().setAlpha(255);
         // If the dimen is not found, the top margin stays at -1 px.
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         // The copy is a LinearLayout.LayoutParams, so lin_title's parent must be a LinearLayout.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(lin_title.getLayoutParams());
-        lp.setMargins(0, statusBarHeight1, 0, 0);
+        lp.setMargins(0, statusBarHeight, 0, 0);
         lin_title.setLayoutParams(lp);
     }
 

@@ -223,12 +223,9 @@ public interface RequestService {
     @POST("shop/delShop")
     Call<ResponseData> delShop(@Field("shopId") String shopId);
 
-    /**
-     * The argument is named shopId but is sent in the reqId field.
-     */
     @FormUrlEncoded
     @POST("release/delRequirement")
-    Call<ResponseData> delRequirement(@Field("reqId") String shopId);
+    Call<ResponseData> delRequirement(@Field("reqId") String reqId);
 
     @FormUrlEncoded
     @POST("person/myCollect")

@@ -144,8 +144,8 @@ public class BuyShopActivity extends BaseActivity implements View.OnClickListene
      */
     private void getInitFindShop() {
         String user_id = SharePreferenceUtils.getString("USER_ID");
-        Call<ResponseData<InitFindShopModel>> shopsListByFilter = service.getInitFindShop(user_id);
-        shopsListByFilter.enqueue(new Callback<ResponseData<InitFindShopModel>>() {
+        Call<ResponseData<InitFindShopModel>> responseDataCall = service.getInitFindShop(user_id);
+        responseDataCall.enqueue(new Callback<ResponseData<InitFindShopModel>>() {
             @Override
             public void onResponse(Call<ResponseData<InitFindShopModel>> call, Response<ResponseData<InitFindShopModel>> response) {
                 if (response.body() != null) {

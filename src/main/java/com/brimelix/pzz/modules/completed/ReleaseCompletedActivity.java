@@ -24,7 +24,7 @@ public class ReleaseCompletedActivity extends BaseActivity implements View.OnCli
     LinearLayout ll_return;
     @BindView(R.id.ll_see)
     LinearLayout ll_see;
-    private List<ShopListModel> shopsListByFilterModels;
+    private List<ShopListModel> shopListModels;
     @Override
     public int getLayoutId() {
         return R.layout.activity_release_completed;
@@ -40,7 +40,7 @@ public class ReleaseCompletedActivity extends BaseActivity implements View.OnCli
         Intent intent=getIntent();
         if (intent!=null){
             // Null when the extra is absent, which leads to the toast below.
-            shopsListByFilterModels =(List<ShopListModel>) intent.getSerializableExtra("RENT_SHOP_LIST");
+            shopListModels =(List<ShopListModel>) intent.getSerializableExtra("RENT_SHOP_LIST");
         }
         onclickListener();
     }
@@ -63,10 +63,10 @@ public class ReleaseCompletedActivity extends BaseActivity implements View.OnCli
                     startActivity(RecommendActivity.class);
                     // Finishing means back from the next screen skips this one.
                     finish();
-                }else if (shopsListByFilterModels != null){
+                }else if (shopListModels != null){
                     Intent intent = new Intent(mActivity, RecommendFindActivity.class);
                     // The cast relies on the list's runtime type being Serializable.
-                    intent.putExtra("RENT_SHOP_LIST",(Serializable) shopsListByFilterModels);
+                    intent.putExtra("RENT_SHOP_LIST",(Serializable) shopListModels);
                     startActivity(intent);
                     finish();
                 } else {

@@ -84,7 +84,7 @@ public class FindShopActivity extends BaseActivity implements View.OnClickListen
     TextView tv_find_jy;
     @BindView(R.id.ll_spinner_jy)
     LinearLayout ll_spinner_jy;
-    private List<InitFindShopModel.ShopModelDean> shopModelDeen;
+    private List<InitFindShopModel.ShopModelBean> shopModelBeen;
     //转让费
     @BindView(R.id.tv_find_zrf)
     TextView tv_find_zrf;
@@ -179,7 +179,7 @@ public class FindShopActivity extends BaseActivity implements View.OnClickListen
         tv_find_jy.setText("请选择");
         tv_find_zrf.setText("请选择");
         findFacilitiesModels = new ArrayList<>();
-        shopModelDeen = new ArrayList<>();
+        shopModelBeen = new ArrayList<>();
         areaListBeen = new ArrayList<>();
         findDateModels = new ArrayList<>();
         findTransferModels = new ArrayList<>();
@@ -253,7 +253,7 @@ public class FindShopActivity extends BaseActivity implements View.OnClickListen
                 setareaListBeenPopupMenu(ll_spinner_qy);
                 break;
             case R.id.ll_spinner_jy://经营行业
-                setshopModelDeenPopupMenu(ll_spinner_jy);
+                setshopModelBeenPopupMenu(ll_spinner_jy);
                 break;
             case R.id.ll_spinner_zrf://转让费
                 setTransferPopupMenu(ll_spinner_zrf);
@@ -419,8 +419,8 @@ public class FindShopActivity extends BaseActivity implements View.OnClickListen
      */
     private void getInitFindShop() {
         String user_id = SharePreferenceUtils.getString("USER_ID");
-        Call<ResponseData<InitFindShopModel>> shopsListByFilter = service.getInitFindShop(user_id);
-        shopsListByFilter.enqueue(new Callback<ResponseData<InitFindShopModel>>() {
+        Call<ResponseData<InitFindShopModel>> responseDataCall = service.getInitFindShop(user_id);
+        responseDataCall.enqueue(new Callback<ResponseData<InitFindShopModel>>() {
             @Override
             public void onResponse(Call<ResponseData<InitFindShopModel>> call, Response<ResponseData<InitFindShopModel>> response) {
                 if (response.body() != null) {
@@ -429,7 +429,7 @@ public class FindShopActivity extends BaseActivity implements View.OnClickListen
                         // The received lists replace the existing references instead of being
                         // copied into them. The popup builders read the fields each time they
                         // open, so they pick up the new lists.
-                        shopModelDeen = response.body().getData().getRunIndustryList();
+                        shopModelBeen = response.body().getData().getRunIndustryList();
                         areaListBeen = response.body().getData().getAreaList();
                     } else {
                         showTextToast(response.body().getMessage());
@@ -535,7 +535,6 @@ public class FindShopActivity extends BaseActivity implements View.OnClickListen
                         intent.putExtra("RENT_SHOP_LIST", (Serializable) response.body().getData().getShopList());
                         startActivity(intent);
                         FindShopActivity.this.finish();
-                        FindShopActivity.this.finish();
                     } else {
                         showTextToast(response.body().getMessage());
                     }
@@ -612,11 +611,11 @@ public class FindShopActivity extends BaseActivity implements View.OnClickListen
     }
 
     //经营行业
-    private void setshopModelDeenPopupMenu(View view) {
+    private void setshopModelBeenPopupMenu(View view) {
         Context wrapper = new ContextThemeWrapper(mActivity, R.style.PopupMenuStyle);
         PopupMenu popupMenu = new PopupMenu(wrapper, view);
-        for (int i = 0; i < shopModelDeen.size(); i++) {
-            popupMenu.getMenu().add(Menu.NONE, i, Menu.NONE, shopModelDeen.get(i).getIndustryName()).setTitleCondensed(String.valueOf(shopModelDeen.get(i).getIndustryId()));
+        for (int i = 0; i < shopModelBeen.size(); i++) {
+            popupMenu.getMenu().add(Menu.NONE, i, Menu.NONE, shopModelBeen.get(i).getIndustryName()).setTitleCondensed(String.valueOf(shopModelBeen.get(i).getIndustryId()));
         }
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override

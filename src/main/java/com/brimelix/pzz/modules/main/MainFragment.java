@@ -308,19 +308,18 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     count = 3;
                 }
                 for (int i = 0; i < count; i++) {
-                        TextView tv2 = new TextView(getActivity());
-                        tv2.setText(list_sign.get(i));
-                        tv2.setBackgroundColor(getActivity().getResources().getColor(R.color.grey_6));
-                        tv2.setTextColor(getActivity().getResources().getColor(R.color.grey_7));
-                        tv2.setTextSize(COMPLEX_UNIT_SP, 8);
-                        tv2.setGravity(Gravity.CENTER);
-                        tv2.setMaxLines(1);
-                        tv2.setEllipsize(TextUtils.TruncateAt.END);
-                        tv2.setPadding(3, 3, 3, 3);
+                        TextView tv = new TextView(getActivity());
+                        tv.setText(list_sign.get(i));
+                        tv.setBackgroundColor(getActivity().getResources().getColor(R.color.grey_6));
+                        tv.setTextColor(getActivity().getResources().getColor(R.color.grey_7));
+                        tv.setTextSize(COMPLEX_UNIT_SP, 8);
+                        tv.setGravity(Gravity.CENTER);
+                        tv.setMaxLines(1);
+                        tv.setEllipsize(TextUtils.TruncateAt.END);
+                        tv.setPadding(3, 3, 3, 3);
                         // Each tag takes the layout params of the tv_demo template view so it
                         // sizes like that view.
-                        ViewGroup.LayoutParams layoutParams1 = tv_demo.getLayoutParams();
-                        tv2.setLayoutParams(layoutParams1);
+                        tv.setLayoutParams(tv_demo.getLayoutParams());
                         LinearLayout lin = new LinearLayout(getActivity());
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         // Only tags after the first get the 10 px left gap.
@@ -328,7 +327,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                             params.setMargins(10, 0, 0, 0);
                         }
                         lin.setLayoutParams(params);
-                        lin.addView(tv2);
+                        lin.addView(tv);
                         lin_sign.addView(lin);
                 }
             }
@@ -456,18 +455,18 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         service = RequestApi.create(RequestService.class);
         // This stays -1 when the platform has no status_bar_height resource, and that value then
         // goes into both the title height and its top padding.
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(title.getLayoutParams());  //取控件title当前的布局参数
-        lp.height = DipUtil.dip2px(getActivity(), 50) + statusBarHeight1;  // 标题栏高度为50dp加状态栏高度
+        lp.height = DipUtil.dip2px(getActivity(), 50) + statusBarHeight;  // 标题栏高度为50dp加状态栏高度
         title.setLayoutParams(lp);
         // The top padding pushes the title content below the status bar, which the bar now covers.
-        title.setPadding(0, statusBarHeight1, 0, 0);
+        title.setPadding(0, statusBarHeight, 0, 0);
         // The title starts fully transparent over the banner. titleAnima raises the alpha as the
         // page scrolls.
         title.getBackground().setAlpha(0);
@@ -723,9 +722,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.lin_vip:
                 if (isLogin()) {
                     SharePreferenceKey.SHOP_STATE = 5;
-                    Intent intent2 = new Intent(getActivity(), SellShopActivity.class);
-                    intent2.putExtra("TO_SELL", 1);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getActivity(), SellShopActivity.class);
+                    intent.putExtra("TO_SELL", 1);
+                    startActivity(intent);
                 } else {
                     startActivity(LoginActivity.class);
                 }

@@ -60,7 +60,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
     private int maxPage = 1;
 
     private List<FindShopModel.FindshopBean> findShopModels;
-    private RecommendAdapter releaseDemandAdapter;
+    private RecommendAdapter recommendAdapter;
 
     private RequestService service;
     private boolean isLoading = false;
@@ -97,7 +97,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
             shopSaleType = "1";
         }
         // setAdapter has to precede setRefresh, because the refresh handler resets
-        // releaseDemandAdapter.
+        // recommendAdapter.
         setBar();
         setAdapter();
         setRefresh();
@@ -112,7 +112,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The position indexes the adapter's data, not findShopModels, which only holds
                 // the last fetched page.
-                FindShopModel.FindshopBean model = releaseDemandAdapter.getData().get(i);
+                FindShopModel.FindshopBean model = recommendAdapter.getData().get(i);
                 Intent intent = new Intent(mActivity, ReleaseDetailsActivity.class);
                 // The request id is passed under the "NUMBER" key.
                 intent.putExtra("NUMBER", model.getReqId());
@@ -164,7 +164,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // loadListData appends via addData, so the rows are cleared before page 1 is
                 // reloaded.
-                releaseDemandAdapter.setNewData(new ArrayList<>());
+                recommendAdapter.setNewData(new ArrayList<>());
                 currentPage = 1;
                 loadListData();
             }
@@ -189,7 +189,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
                         // Ceiling division: 23 items at pageSize 10 give 3 pages and 20 give 2. A
                         // total of 0 gives 0, so load-more stops at once.
                         maxPage = total_count % pageSize == 0 ? total_count / pageSize : total_count / pageSize + 1;
-                        releaseDemandAdapter.addData(findShopModels);
+                        recommendAdapter.addData(findShopModels);
                     } else {
                         // This page did not load, so the next pull-up asks for it again.
                         currentPage = Math.max(1, currentPage - 1);
@@ -213,12 +213,12 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 
     public void setAdapter() {
         // Starts empty; rows arrive only through addData after a load.
-        releaseDemandAdapter = new RecommendAdapter(R.layout.item_release_demand, new ArrayList<>());
+        recommendAdapter = new RecommendAdapter(R.layout.item_release_demand, new ArrayList<>());
         recy_vc.setLayoutManager(new LinearLayoutManager(mActivity));
         recy_vc.addItemDecoration(new DividerItemDecoration(mActivity,
                 1, getResources().getDrawable(R.drawable.divier_order_gray)));
-        releaseDemandAdapter.openLoadAnimation(3);
-        recy_vc.setAdapter(releaseDemandAdapter);
+        recommendAdapter.openLoadAnimation(3);
+        recy_vc.setAdapter(recommendAdapter);
     }
 
     @Override
@@ -231,19 +231,19 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
         lin_title.setVisibility(View.VISIBLE);
         lin_title.getBackground().setAlpha(255);
         //修改标题栏距离顶部的偏移
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
         int resourceId = getResources().getIdentifier("status_bar_height",
                 "dimen", "android");
         // If the dimen is not found, the top margin stays at the initial -1.
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         // Copies the existing width and height into LinearLayout params, so only the top margin
         // changes.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(lin_title.getLayoutParams());
-        lp.setMargins(0, statusBarHeight1, 0, 0);
+        lp.setMargins(0, statusBarHeight, 0, 0);
         lin_title.setLayoutParams(lp);
     }
 }

@@ -22,12 +22,12 @@ public class RecommendAdapter extends BaseQuickAdapter<FindShopModel.FindshopBea
 
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, FindShopModel.FindshopBean releseDemandModel) {
-        baseViewHolder.setText(R.id.tv_title, releseDemandModel.getReqTitle())
-                .setText(R.id.tv_date,releseDemandModel.getReqCreatetime())
-                .setText(R.id.tv_area,releseDemandModel.getReqMeasureArea()+"㎡")
-                .setText(R.id.tv_rent,releseDemandModel.getReqRent())
-                .setText(R.id.tv_district,releseDemandModel.getReqAddress());
+    protected void convert(BaseViewHolder baseViewHolder, FindShopModel.FindshopBean findshopBean) {
+        baseViewHolder.setText(R.id.tv_title, findshopBean.getReqTitle())
+                .setText(R.id.tv_date,findshopBean.getReqCreatetime())
+                .setText(R.id.tv_area,findshopBean.getReqMeasureArea()+"㎡")
+                .setText(R.id.tv_rent,findshopBean.getReqRent())
+                .setText(R.id.tv_district,findshopBean.getReqAddress());
 
     }
 }

@@ -176,18 +176,18 @@ public class RecommendFindActivity extends BaseActivity implements View.OnClickL
         lin_title.getBackground().setAlpha(255);
 
 
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
 
         // LinearLayout params are built from the current ones, so lin_title's parent is expected
         // to be a LinearLayout. The top margin moves the title bar below the status bar.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(lin_title.getLayoutParams());
-        lp.setMargins(0, statusBarHeight1, 0, 0);
+        lp.setMargins(0, statusBarHeight, 0, 0);
 
         lin_title.setLayoutParams(lp);
     }

@@ -275,30 +275,29 @@ public class ReleaseDetailsActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Copies the detail fields into their views. The parameter shadows the field of the same name,
-     * so this reads the nested shop info, not the whole model.
+     * Copies the detail fields into their views.
      */
-    private void getshopRequirementInfo(final RequirementInfoModel.shopRequirementInfoBean requirementInfoModel) {
+    private void getshopRequirementInfo(final RequirementInfoModel.shopRequirementInfoBean shopRequirementInfo) {
 
-        tv_details_date.setText(requirementInfoModel.getReqCreatetime());
-        tv_details_title.setText(requirementInfoModel.getReqTitle());
-        tv_details_number.setText(requirementInfoModel.getReqNo());
-        tv_details_name.setText(requirementInfoModel.getReqName());
+        tv_details_date.setText(shopRequirementInfo.getReqCreatetime());
+        tv_details_title.setText(shopRequirementInfo.getReqTitle());
+        tv_details_number.setText(shopRequirementInfo.getReqNo());
+        tv_details_name.setText(shopRequirementInfo.getReqName());
         // For example, an area of "120" is shown as "120㎡".
-        tv_details_area.setText(requirementInfoModel.getReqMeasureArea() + "㎡");
-        tv_details_budget.setText(requirementInfoModel.getReqRent());
-        tv_details_operate.setText(requirementInfoModel.getReqIndustryName());
-        tv_details_district.setText(requirementInfoModel.getReqAddress());
-        tv_details_year.setText(requirementInfoModel.getReqLift());
-        tv_details_demand.setText(requirementInfoModel.getReqCertificates());
-        tv_details_transfer.setText(requirementInfoModel.getReqTransferfee());
-        tv_details_floor.setText(requirementInfoModel.getReqFloor());
-        tv_details_shop.setText(requirementInfoModel.getReqShop());
-        tv_details_instruction.setText(requirementInfoModel.getReqIntroduce());
+        tv_details_area.setText(shopRequirementInfo.getReqMeasureArea() + "㎡");
+        tv_details_budget.setText(shopRequirementInfo.getReqRent());
+        tv_details_operate.setText(shopRequirementInfo.getReqIndustryName());
+        tv_details_district.setText(shopRequirementInfo.getReqAddress());
+        tv_details_year.setText(shopRequirementInfo.getReqLift());
+        tv_details_demand.setText(shopRequirementInfo.getReqCertificates());
+        tv_details_transfer.setText(shopRequirementInfo.getReqTransferfee());
+        tv_details_floor.setText(shopRequirementInfo.getReqFloor());
+        tv_details_shop.setText(shopRequirementInfo.getReqShop());
+        tv_details_instruction.setText(shopRequirementInfo.getReqIntroduce());
         // Collection state comes from the server only for logged-in users. Logged-out users always
         // see the uncollected state.
         if (isLogin()) {
-            collect_status = requirementInfoModel.getReqCollection();
+            collect_status = shopRequirementInfo.getReqCollection();
             // Only "0" counts as uncollected; any other value, null included, is shown as
             // collected.
             if ("0".equals(collect_status)) {

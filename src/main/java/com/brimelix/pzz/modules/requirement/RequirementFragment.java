@@ -84,7 +84,7 @@ public class RequirementFragment extends BaseFragment implements View.OnClickLis
     /**
      * The loading dialog stays up until either callback dismisses it.
      */
-    private void loadDaTa() {
+    private void loadData() {
 
         showDialog("loading");
         Call<ResponseData<RequireBannerModel>> adv = service.getShopInfoAdvList();
@@ -118,13 +118,13 @@ public class RequirementFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void initData() {
-        loadDaTa();
+        loadData();
 
     }
 
     @Override
     protected void initView() {
-        // loadDaTa dereferences service, so it must be created before any load runs.
+        // loadData dereferences service, so it must be created before any load runs.
         service = RequestApi.create(RequestService.class);
         setListener();
         setBar();
@@ -155,7 +155,7 @@ public class RequirementFragment extends BaseFragment implements View.OnClickLis
             setStatusWhite(false);
             MobclickAgent.onPageStart(getClass().toString());
             MobclickAgent.onResume(getContext());
-            loadDaTa();
+            loadData();
         } else {
             status = 2;
             MobclickAgent.onPageEnd(getClass().toString());
@@ -182,20 +182,20 @@ public class RequirementFragment extends BaseFragment implements View.OnClickLis
         lin_title.setVisibility(View.VISIBLE);
         // Keeps the title background fully opaque.
         lin_title.getBackground().setAlpha(255);
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         // The parent of lin_title must be a LinearLayout for these params. The bar grows by the
         // status bar height and the title text moves down by the same amount. For example, a 48px
         // bar under a 24px status bar becomes 72px, with 24px top padding.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(lin_title.getLayoutParams());
-        lp.height += statusBarHeight1;
+        lp.height += statusBarHeight;
         lin_title.setLayoutParams(lp);
-        tv_title.setPadding(0, statusBarHeight1, 0, 0);
+        tv_title.setPadding(0, statusBarHeight, 0, 0);
     }
 
     /**

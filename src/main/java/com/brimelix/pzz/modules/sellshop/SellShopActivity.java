@@ -342,20 +342,20 @@ public class SellShopActivity extends BaseActivity implements View.OnClickListen
         lin_title.getBackground().setAlpha(255);
         // Stays -1 if the system dimension is not found, and that value then becomes the top
         // margin.
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
         int resourceId = getResources()
                 .getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         // This replaces the params with LinearLayout params, so lin_title's parent is expected to
         // be a LinearLayout.
         LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(
                 lin_title.getLayoutParams());
         // Moves the title bar below the status bar by that bar's height.
-        lp.setMargins(0, statusBarHeight1, 0, 0);
+        lp.setMargins(0, statusBarHeight, 0, 0);
         lin_title.setLayoutParams(lp);
     }
 

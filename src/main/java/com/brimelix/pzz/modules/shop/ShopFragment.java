@@ -33,7 +33,7 @@ import com.brimelix.pzz.modules.shop.adapter.MeasureAdapter;
 import com.brimelix.pzz.modules.shop.adapter.PriceAdapter;
 import com.brimelix.pzz.modules.shop.adapter.ShopAdapter;
 import com.brimelix.pzz.modules.shop.adapter.ShopGridAdapter;
-import com.brimelix.pzz.modules.shop.adapter.SignlLineAdapter;
+import com.brimelix.pzz.modules.shop.adapter.SingleLineAdapter;
 import com.brimelix.pzz.modules.shop.view.ScreenActivity;
 import com.brimelix.pzz.modules.shop.view.ShopDetailsActivity;
 import com.brimelix.pzz.seervers.RequestService;
@@ -123,7 +123,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
     private RequestService service;
     private ShopsSearchModel shopsSearchModel;
     private AreaAdapter areaAdapter;
-    private SignlLineAdapter businessAdapter;
+    private SingleLineAdapter businessAdapter;
     private MeasureAdapter measureAdapter;
     private PriceAdapter priceAdapter;
     private ShopAdapter shopAdapter;
@@ -227,7 +227,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
 
     private void setDropDowns() {
         areaAdapter = new AreaAdapter(R.layout.item_main, new ArrayList<AreaListModel>());
-        businessAdapter = new SignlLineAdapter(R.layout.item_main, businessList);
+        businessAdapter = new SingleLineAdapter(R.layout.item_main, businessList);
         measureAdapter = new MeasureAdapter(R.layout.item_main, new ArrayList<MeasureAreaListModel>());
         priceAdapter = new PriceAdapter(R.layout.item_main, new ArrayList<PriceAreaListModel>());
         recy_area.setLayoutManager(new LinearLayoutManager(getActivity()));

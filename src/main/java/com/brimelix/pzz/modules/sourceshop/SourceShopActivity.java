@@ -63,7 +63,7 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
 
 
     private RequestService service;
-    private List<MyPublishShopsListModel.shopPulishBaean> shopPulishBaeen;
+    private List<MyPublishShopsListModel.shopPublishBean> shopPublishBeen;
 
     private int pageSize = 10;
     private int currentPage = 1;
@@ -82,7 +82,7 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        shopPulishBaeen = new ArrayList<>();
+        shopPublishBeen = new ArrayList<>();
         tv_title.setText("我发布的铺源");
         service = RequestApi.create(RequestService.class);
         setBar();
@@ -136,7 +136,7 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // onResponse appends with addData, so the list is cleared and the page reset
                 // before reloading. Without this, page 1 would be added again after the old rows.
-                shopAdapter.setNewData(new ArrayList<MyPublishShopsListModel.shopPulishBaean>());
+                shopAdapter.setNewData(new ArrayList<MyPublishShopsListModel.shopPublishBean>());
                 currentPage = 1;
                 getMyPublishShopsList();
             }
@@ -160,7 +160,7 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
 
                 // The child click listeners are attached when a row is tapped, not when it is
                 // bound. Each tap on a row replaces the listeners it had before.
-                final MyPublishShopsListModel.shopPulishBaean shopListModel = shopAdapter.getData().get(i);
+                final MyPublishShopsListModel.shopPublishBean shopListModel = shopAdapter.getData().get(i);
                 LinearLayout ll_delete = (LinearLayout) view.findViewById(R.id.ll_delete);
                 LinearLayout ll_source = (LinearLayout) view.findViewById(R.id.ll_source);
 
@@ -194,7 +194,7 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
                     public void onClick(View v) {
                         // Row i is read from the adapter again at click time, not taken from
                         // shopListModel.
-                        MyPublishShopsListModel.shopPulishBaean model = shopAdapter.getData().get(i);
+                        MyPublishShopsListModel.shopPublishBean model = shopAdapter.getData().get(i);
                         // Only shop state "1" opens the detail page; any other state only shows a
                         // toast.
                         if(model.getShopState().equals("1")){
@@ -209,7 +209,7 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
                 im_modify.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MyPublishShopsListModel.shopPulishBaean model = shopAdapter.getData().get(i);
+                        MyPublishShopsListModel.shopPublishBean model = shopAdapter.getData().get(i);
                         Intent intent = new Intent(SourceShopActivity.this, EditActivity.class);
                         // The model goes in as an intent extra, so its class must be Serializable
                         // or Parcelable.
@@ -223,7 +223,7 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
 
 
     public void setAdapter() {
-        shopAdapter = new SourceShopAdapter(R.layout.item_source_shop, new ArrayList<MyPublishShopsListModel.shopPulishBaean>());
+        shopAdapter = new SourceShopAdapter(R.layout.item_source_shop, new ArrayList<MyPublishShopsListModel.shopPublishBean>());
         recy_shop.setLayoutManager(new LinearLayoutManager(this));
         recy_shop.addItemDecoration(new DividerItemDecoration(this, 1,
                 getResources().getDrawable(R.drawable.divier_order_gray)));
@@ -238,24 +238,24 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
         lin_title.setVisibility(View.VISIBLE);
         lin_title.getBackground().setAlpha(255);
         // Stays -1 when the system dimen is not found, and is then used as is below.
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
 
         // The title bar grows by the status bar height, and its children get the same top padding.
         // For example, a 48 px bar with a 24 px status bar becomes 72 px, with the content
         // starting 24 px down.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(lin_title.getLayoutParams());
-        lp.height = lp.height + statusBarHeight1;
+        lp.height = lp.height + statusBarHeight;
         lin_title.setLayoutParams(lp);
 
-        tv_title.setPadding(0, statusBarHeight1, 0, 0);
-        rel_left.setPadding(0, statusBarHeight1, 0, 0);
-        img_left.setPadding(0, statusBarHeight1, 0, 0);
+        tv_title.setPadding(0, statusBarHeight, 0, 0);
+        rel_left.setPadding(0, statusBarHeight, 0, 0);
+        img_left.setPadding(0, statusBarHeight, 0, 0);
     }
 
 
@@ -316,7 +316,7 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
                         showTextToast("铺源删除成功");
                         // Same reset as a pull-down refresh: clear the list, go back to page 1,
                         // then reload, because the pages after the deleted row have shifted.
-                        shopAdapter.setNewData(new ArrayList<MyPublishShopsListModel.shopPulishBaean>());
+                        shopAdapter.setNewData(new ArrayList<MyPublishShopsListModel.shopPublishBean>());
                         currentPage = 1;
                         getMyPublishShopsList();
                     } else {

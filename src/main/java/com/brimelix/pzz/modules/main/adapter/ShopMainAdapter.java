@@ -114,8 +114,7 @@ public class ShopMainAdapter extends BaseAdapter {
                 tv.setPadding(3, 3, 3, 3);
                 // Each chip takes tv_demo's layout params, so chip size follows that template view
                 // in the layout. All chips share that one params object.
-                ViewGroup.LayoutParams layoutParams = tv_demo.getLayoutParams();
-                tv.setLayoutParams(layoutParams);
+                tv.setLayoutParams(tv_demo.getLayoutParams());
                 LinearLayout lin = new LinearLayout(context);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // The first chip has no left margin. Later chips get 10 px of spacing, in raw

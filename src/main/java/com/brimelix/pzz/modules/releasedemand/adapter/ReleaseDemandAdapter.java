@@ -19,11 +19,11 @@ public class ReleaseDemandAdapter extends BaseQuickAdapter<MyCollectModel.requir
 
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, MyCollectModel.requirementListBean releseDemandModel) {
-        baseViewHolder.setText(R.id.tv_title, releseDemandModel.getReqTitle())
-                .setText(R.id.tv_date, releseDemandModel.getReqCreatetime())
-                .setText(R.id.tv_area, releseDemandModel.getReqMeasureArea() +"㎡")
-                .setText(R.id.tv_rent, releseDemandModel.getReqRent())
-                .setText(R.id.tv_district, releseDemandModel.getReqAddress());
+    protected void convert(BaseViewHolder baseViewHolder, MyCollectModel.requirementListBean releaseDemandModel) {
+        baseViewHolder.setText(R.id.tv_title, releaseDemandModel.getReqTitle())
+                .setText(R.id.tv_date, releaseDemandModel.getReqCreatetime())
+                .setText(R.id.tv_area, releaseDemandModel.getReqMeasureArea() +"㎡")
+                .setText(R.id.tv_rent, releaseDemandModel.getReqRent())
+                .setText(R.id.tv_district, releaseDemandModel.getReqAddress());
     }
 }

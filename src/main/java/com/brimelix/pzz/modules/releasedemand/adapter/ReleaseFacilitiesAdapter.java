@@ -52,22 +52,22 @@ public class ReleaseFacilitiesAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LabelList1Model releseFacilitiesMode = list.get(position);
+        LabelList1Model labelModel = list.get(position);
         // A fresh row is inflated for every position. item_findshop must contain iv_img.
         View view = LayoutInflater.from(context).inflate(R.layout.item_findshop, null);
         ImageView iv_img = (ImageView) ViewHolderUtil.get(view, R.id.iv_img);
         // Only the flag "1" picks the enabled image. Any other value, including null, shows the
         // disabled image. The literal comes first so a null flag does not throw. A failed load
         // falls back to img_banner.
-        if ("1".equals(releseFacilitiesMode.getFlag())) {
+        if ("1".equals(labelModel.getFlag())) {
             Glide.with(context)
-                    .load(releseFacilitiesMode.getLabImgAbledPath())
+                    .load(labelModel.getLabImgAbledPath())
                     .centerCrop()
                     .error(R.drawable.img_banner)
                     .into(iv_img);
         } else {
             Glide.with(context)
-                    .load(releseFacilitiesMode.getLabImgDisabledPath())
+                    .load(labelModel.getLabImgDisabledPath())
                     .centerCrop()
                     .error(R.drawable.img_banner)
                     .into(iv_img);

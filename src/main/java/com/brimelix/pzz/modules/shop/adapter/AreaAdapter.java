@@ -19,7 +19,7 @@ public class AreaAdapter extends BaseQuickAdapter<AreaListModel>{
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, AreaListModel reaListModel) {
-        baseViewHolder.setText(R.id.tv_name,reaListModel.getName());
+    protected void convert(BaseViewHolder baseViewHolder, AreaListModel areaListModel) {
+        baseViewHolder.setText(R.id.tv_name,areaListModel.getName());
     }
 }

@@ -97,8 +97,7 @@ public class BannerAdapter extends BaseQuickAdapter<ShopListMapFindModel>{
                 // This padding and the 10 margin below are raw pixels, not dp.
                 tv.setPadding(3,3,3,3);
                 // Each label takes its size from the tv_demo template view.
-                ViewGroup.LayoutParams layoutParams=tv_demo.getLayoutParams();
-                tv.setLayoutParams(layoutParams);
+                tv.setLayoutParams(tv_demo.getLayoutParams());
                 // Each label sits in its own wrapper, so the 10px left margin spaces every label
                 // after the first.
                 LinearLayout lin=new LinearLayout(mContext);

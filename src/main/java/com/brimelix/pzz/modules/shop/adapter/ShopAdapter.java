@@ -112,8 +112,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopListModel>{
                     tv.setPadding(3,3,3,3);
                     // Each label takes its size from the tv_demo template view. Its padding is in
                     // raw pixels.
-                    ViewGroup.LayoutParams layoutParams=tv_demo.getLayoutParams();
-                    tv.setLayoutParams(layoutParams);
+                    tv.setLayoutParams(tv_demo.getLayoutParams());
 
                     // Each label sits in its own wrapper, so the 10px left margin spaces every
                     // label after the first.

@@ -82,8 +82,7 @@ public class ShopGridAdapter extends BaseQuickAdapter<ShopListModel> {
                 tv.setEllipsize(TextUtils.TruncateAt.END);
                 tv.setPadding(3, 3, 3, 3);
                 // Every chip shares tv_demo's own LayoutParams instance and so takes its size.
-                ViewGroup.LayoutParams layoutParams1 = tv_demo.getLayoutParams();
-                tv.setLayoutParams(layoutParams1);
+                tv.setLayoutParams(tv_demo.getLayoutParams());
 
                 LinearLayout lin = new LinearLayout(mContext);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -116,8 +116,7 @@ public class ShopLikeAdapter extends BaseAdapter {
                 tv.setPadding(3, 3, 3, 3);
                 // All chips share tv_demo's LayoutParams instance, so they take its width and
                 // height.
-                ViewGroup.LayoutParams layoutParams1 = tv_demo.getLayoutParams();
-                tv.setLayoutParams(layoutParams1);
+                tv.setLayoutParams(tv_demo.getLayoutParams());
 
                 LinearLayout lin = new LinearLayout(context);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -162,8 +162,8 @@ public class MapFindNewActivity extends Activity {
                 // card, so its shop is highlighted.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {//结束滚动
                     int index = layoutManager.findFirstVisibleItemPosition();
-                    addOnMake(chageToLanlng(show_data.get(index).getLatitude(), show_data.get(index).getLongitude()));
-                    System.out.println("--------3:" + index + ":" + chageToLanlng(show_data.get(index).getLatitude(), show_data.get(index).getLongitude()));
+                    addSelectMarker(changeToLatLng(show_data.get(index).getLatitude(), show_data.get(index).getLongitude()));
+                    System.out.println("--------3:" + index + ":" + changeToLatLng(show_data.get(index).getLatitude(), show_data.get(index).getLongitude()));
                 }
             }
         });
@@ -190,8 +190,8 @@ public class MapFindNewActivity extends Activity {
                         // uses, so carousel card and marker match.
                         int index = extraInfo.getInt("index");
                         recycler.scrollToPosition(index);
-                        addOnMake(chageToLanlng(show_data.get(index).getLatitude(), show_data.get(index).getLongitude()));
-                        System.out.println("--------1:" + index + ":" + chageToLanlng(show_data.get(index).getLatitude(), show_data.get(index).getLongitude()));
+                        addSelectMarker(changeToLatLng(show_data.get(index).getLatitude(), show_data.get(index).getLongitude()));
+                        System.out.println("--------1:" + index + ":" + changeToLatLng(show_data.get(index).getLatitude(), show_data.get(index).getLongitude()));
                         System.out.println("--------2:" + index + ":" + marker.getPosition());
                     }
                 }
@@ -266,7 +266,7 @@ public class MapFindNewActivity extends Activity {
     /**
      * Only one highlight marker exists at a time; any previous one is removed first.
      */
-    private void addOnMake(LatLng latLng) {
+    private void addSelectMarker(LatLng latLng) {
         if (marker_select != null) {
             marker_select.remove();
             marker_select = null;
@@ -340,7 +340,7 @@ public class MapFindNewActivity extends Activity {
             if (TextUtils.isEmpty(bean.getLatitude()) || TextUtils.isEmpty(bean.getLongitude())) {
                 continue;
             }
-            LatLng latlng = chageToLanlng(bean.getLatitude(), bean.getLongitude());
+            LatLng latlng = changeToLatLng(bean.getLatitude(), bean.getLongitude());
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
             OverlayOptions option = new MarkerOptions()
                     .position(latlng)
@@ -391,14 +391,14 @@ public class MapFindNewActivity extends Activity {
         show_data.clear();
         List<OverlayOptions> overlayOptions = new ArrayList<>();
         for (int i = 0; i < markerList.size(); i++) {
-            ShopListMapFindModel itemList = markerList.get(i);
-            if (TextUtils.isEmpty(itemList.getLatitude()) || TextUtils.isEmpty(itemList.getLongitude())) {
+            ShopListMapFindModel item = markerList.get(i);
+            if (TextUtils.isEmpty(item.getLatitude()) || TextUtils.isEmpty(item.getLongitude())) {
                 System.out.println("--------:" + i);
                 continue;
             }
-            show_data.add(itemList);
+            show_data.add(item);
             if (i == 12) {
-                System.out.println("--------0:" + i + ":" + chageToLanlng(itemList.getLatitude(), itemList.getLongitude()));
+                System.out.println("--------0:" + i + ":" + changeToLatLng(item.getLatitude(), item.getLongitude()));
             }
             Bundle extraInfo = new Bundle();
             // 对应 show_data 中的位置
@@ -406,7 +406,7 @@ public class MapFindNewActivity extends Activity {
             OverlayOptions option = new MarkerOptions()
                     .icon(icon)
                     .extraInfo(extraInfo)
-                    .position(chageToLanlng(itemList.getLatitude(), itemList.getLongitude()));
+                    .position(changeToLatLng(item.getLatitude(), item.getLongitude()));
             overlayOptions.add(option);
         }
         adapter.notifyDataSetChanged();
@@ -418,7 +418,7 @@ public class MapFindNewActivity extends Activity {
      * Float.valueOf throws NumberFormatException on non-numeric text, which is why callers skip
      * empty coordinates first.
      */
-    private LatLng chageToLanlng(String latitude, String longitude) {
+    private LatLng changeToLatLng(String latitude, String longitude) {
         return new LatLng(Float.valueOf(latitude), Float.valueOf(longitude));
     }
 

@@ -272,8 +272,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         // shop, so both entry paths must use it.
         shopId = getIntent().getStringExtra("shopId");
         showDialog("loading");
-        Call<ResponseData<ShopDetailsModel>> shopsSearchParams = service.getShopsInfo(shopId);
-        shopsSearchParams.enqueue(new Callback<ResponseData<ShopDetailsModel>>() {
+        Call<ResponseData<ShopDetailsModel>> responseDataCall = service.getShopsInfo(shopId);
+        responseDataCall.enqueue(new Callback<ResponseData<ShopDetailsModel>>() {
             @Override
             public void onResponse(Call<ResponseData<ShopDetailsModel>> call, Response<ResponseData<ShopDetailsModel>> response) {
                 disMiss();
@@ -311,22 +311,22 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         setWebView();
         // If the status_bar_height dimen is not found, this stays -1. The -1 is then added to the
         // bar height and used as top padding as is.
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(title.getLayoutParams());
         // Bar height is 50 dp plus the status bar. For example, if 50 dp converts to 150 px and
         // the status bar is 72 px, the bar is 222 px tall.
-        lp.height = DipUtil.dip2px(ShopDetailsActivity.this, 50) + statusBarHeight1;
+        lp.height = DipUtil.dip2px(ShopDetailsActivity.this, 50) + statusBarHeight;
         title.setLayoutParams(lp);
         // Top padding equal to the status bar keeps the title content below the status bar while
         // the background fills the space behind it.
-        title.setPadding(0, statusBarHeight1, 0, 0);
-        lin_title_middle.setPadding(0, statusBarHeight1, 0, 0);
+        title.setPadding(0, statusBarHeight, 0, 0);
+        lin_title_middle.setPadding(0, statusBarHeight, 0, 0);
         // The background starts fully transparent. titleAnima raises its alpha as the page scrolls
         // past the banner.
         title.getBackground().setAlpha(0);

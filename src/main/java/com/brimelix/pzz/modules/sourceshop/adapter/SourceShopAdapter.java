@@ -17,14 +17,14 @@ import java.util.List;
  * Binds one published shop per row. The row layout must contain every view id looked up in
  * convert, or that view is null when first used.
  */
-public class SourceShopAdapter extends BaseQuickAdapter<MyPublishShopsListModel.shopPulishBaean> {
+public class SourceShopAdapter extends BaseQuickAdapter<MyPublishShopsListModel.shopPublishBean> {
 
-    public SourceShopAdapter(int layoutResId, List<MyPublishShopsListModel.shopPulishBaean> data) {
+    public SourceShopAdapter(int layoutResId, List<MyPublishShopsListModel.shopPublishBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, final MyPublishShopsListModel.shopPulishBaean shopListModel) {
+    protected void convert(BaseViewHolder baseViewHolder, final MyPublishShopsListModel.shopPublishBean shopListModel) {
         ImageView tv_shopThumbnailImgPath = baseViewHolder.getView(R.id.tv_shopThumbnailImgPath);
         TextView tv_shopTitle = baseViewHolder.getView(R.id.tv_shopTitle);
         TextView tv_shopStateText = baseViewHolder.getView(R.id.tv_shopStateText);
@@ -47,13 +47,13 @@ public class SourceShopAdapter extends BaseQuickAdapter<MyPublishShopsListModel.
         }else {
             // The unit depends on the rent type. Price "3" with 年租金 shows "3万元/年", and with 月租金
             // shows "3元/月". Any other type shows just "3".
-            String ShopRentType="";
+            String rentUnit="";
             if ("年租金".equals(shopListModel.getShopRentType())){
-                ShopRentType="万元/年";
+                rentUnit="万元/年";
             }else if ("月租金".equals(shopListModel.getShopRentType())){
-                ShopRentType="元/月";
+                rentUnit="元/月";
             }
-            tv_shopPrice.setText(shopListModel.getShopPrice()+ShopRentType);
+            tv_shopPrice.setText(shopListModel.getShopPrice()+rentUnit);
         }
         tv_time.setText(shopListModel.getCreateTime());
 

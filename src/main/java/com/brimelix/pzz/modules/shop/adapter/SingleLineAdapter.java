@@ -7,11 +7,11 @@ import com.brimelix.pzz.models.SearchTypeModel;
 
 import java.util.List;
 
-public class SignlLineAdapter extends BaseQuickAdapter<SearchTypeModel> {
+public class SingleLineAdapter extends BaseQuickAdapter<SearchTypeModel> {
 
-    private SignlLineAdapter customerAdapter;
+    private SingleLineAdapter customerAdapter;
 
-    public SignlLineAdapter(int layoutResId, List<SearchTypeModel> data) {
+    public SingleLineAdapter(int layoutResId, List<SearchTypeModel> data) {
         super(layoutResId, data);
     }
 
