@@ -104,13 +104,13 @@ public class DemoFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Position i indexes vcAdapter's data list directly.
-                VCModel model = (VCModel) vcAdapter.getData().get(i);
+                VCModel model = vcAdapter.getData().get(i);
                 showTextToast("SimpleOnItemClick---------");
             }
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                VCModel model = (VCModel) vcAdapter.getData().get(position);
+                VCModel model = vcAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_phone:
                         showTextToast("onItemChildClick---------");
@@ -182,7 +182,7 @@ public class DemoFragment extends BaseFragment implements View.OnClickListener {
     public void setAdapter() {
         vcAdapter = new VcAdapter(R.layout.item_vc, new ArrayList<>());
         recy_vc.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recy_vc.addItemDecoration(new DividerItemDecoration(getActivity(), 1, getResources().getDrawable(R.drawable.divier_order_gray)));
+        recy_vc.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.divier_order_gray)));
         vcAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         recy_vc.setAdapter(vcAdapter);
     }

@@ -25,9 +25,9 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rel_left = (RelativeLayout) findViewById(R.id.rel_left);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        webView = (WebView) findViewById(R.id.webView);
+        rel_left = findViewById(R.id.rel_left);
+        tv_title = findViewById(R.id.tv_title);
+        webView = findViewById(R.id.webView);
         rel_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -334,11 +334,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
             }
             String expression = "^((13[^4,\\D])|(134(?=[^9,\\D]))|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
 
-            CharSequence inputStr = phoneNo;
             //正则表达式的模式
             Pattern pattern = Pattern.compile(expression);
             //正则表达式的匹配器
-            Matcher matcher = pattern.matcher(inputStr);
+            Matcher matcher = pattern.matcher(phoneNo);
             //进行正则匹配
             if (matcher.matches()) {
                 isValid = true;
@@ -389,7 +388,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
         // because the picker allows one photo.
         if (resultCode == RESULT_OK && requestCode == 1) {
             if (data != null) {
-                ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 photo_path_1 = photos.get(0);
 
                 upImage();
@@ -397,14 +396,14 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
 
         } else if (resultCode == RESULT_OK && requestCode == 2) {
             if (data != null) {
-                ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 photo_path_2 = photos.get(0);
 
                 upImage();
             }
         } else if (resultCode == RESULT_OK && requestCode == 3) {
             if (data != null) {
-                ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 photo_path_3 = photos.get(0);
 
                 upImage();

@@ -27,8 +27,7 @@ public class ViewHolderUtil {
     /**
      * Plain findViewById, nothing kept.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends View> T find(View view, int id) {
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 }

@@ -88,7 +88,7 @@ public class BuyShopActivity extends BaseActivity implements View.OnClickListene
         sgv_ss.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, final View view, final int position, long id) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_img);
+                ImageView imageView = view.findViewById(R.id.iv_img);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

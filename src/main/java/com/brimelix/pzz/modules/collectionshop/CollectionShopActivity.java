@@ -90,7 +90,7 @@ public class CollectionShopActivity extends BaseActivity implements View.OnClick
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The index is into the adapter's current data, which grows by one page per
                 // load-more.
-                ShopListModel shopListModel = (ShopListModel) shopAdapter.getData().get(i);
+                ShopListModel shopListModel = shopAdapter.getData().get(i);
                 // The "shopId" extra key must match the one the details screen reads.
                 startActivity(new Intent(mActivity, ShopDetailsActivity.class).putExtra("shopId", shopListModel.getShopId()));
             }
@@ -153,8 +153,8 @@ public class CollectionShopActivity extends BaseActivity implements View.OnClick
     public void setAdapter() {
         shopAdapter = new ShopAdapter(R.layout.item_shop, new ArrayList<ShopListModel>());
         recy_vc.setLayoutManager(new LinearLayoutManager(mActivity));
-        recy_vc.addItemDecoration(new DividerItemDecoration(mActivity, 1, getResources().getDrawable(R.drawable.divier_order_gray)));
-        shopAdapter.openLoadAnimation(3);
+        recy_vc.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.divier_order_gray)));
+        shopAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         recy_vc.setAdapter(shopAdapter);
     }
 

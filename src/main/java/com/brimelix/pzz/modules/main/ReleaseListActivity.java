@@ -175,8 +175,8 @@ public class ReleaseListActivity extends BaseActivity implements View.OnClickLis
     public void setAdapter() {
         releaseDemandAdapter = new ReleaseDemandAdapter(R.layout.item_release_demand, new ArrayList<MyCollectModel.requirementListBean>());
         recy_vc.setLayoutManager(new LinearLayoutManager(mActivity));
-        recy_vc.addItemDecoration(new DividerItemDecoration(mActivity, 1, getResources().getDrawable(R.drawable.divier_order_gray)));
-        releaseDemandAdapter.openLoadAnimation(3);
+        recy_vc.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.divier_order_gray)));
+        releaseDemandAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         recy_vc.setAdapter(releaseDemandAdapter);
     }
 

@@ -216,8 +216,8 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
         recommendAdapter = new RecommendAdapter(R.layout.item_release_demand, new ArrayList<>());
         recy_vc.setLayoutManager(new LinearLayoutManager(mActivity));
         recy_vc.addItemDecoration(new DividerItemDecoration(mActivity,
-                1, getResources().getDrawable(R.drawable.divier_order_gray)));
-        recommendAdapter.openLoadAnimation(3);
+                LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.divier_order_gray)));
+        recommendAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         recy_vc.setAdapter(recommendAdapter);
     }
 

@@ -159,8 +159,8 @@ public class RecommendFindActivity extends BaseActivity implements View.OnClickL
     {
         shopAdapter = new ShopAdapter(R.layout.item_shop, new ArrayList<ShopListModel>());
         recy_vc.setLayoutManager(new LinearLayoutManager(mActivity));
-        recy_vc.addItemDecoration(new DividerItemDecoration(mActivity, 1, getResources().getDrawable(R.drawable.divier_order_gray)));
-        shopAdapter.openLoadAnimation(3);
+        recy_vc.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.divier_order_gray)));
+        shopAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         recy_vc.setAdapter(shopAdapter);
     }
 

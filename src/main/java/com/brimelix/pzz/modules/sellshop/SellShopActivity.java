@@ -368,7 +368,7 @@ public class SellShopActivity extends BaseActivity implements View.OnClickListen
         if (resultCode == RESULT_OK && requestCode == 1) {
             if (data != null) {
                 ArrayList<String> photos =
-                        data.getStringArrayListExtra("SELECTED_PHOTOS");
+                        data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
 
                 // takePhoto limits selection to one photo, so only index 0 is read.
                 photo_path_1=photos.get(0);//图像地址
@@ -379,7 +379,7 @@ public class SellShopActivity extends BaseActivity implements View.OnClickListen
         else if (resultCode == RESULT_OK && requestCode == 2) {
             if (data != null) {
                 ArrayList<String> photos =
-                        data.getStringArrayListExtra("SELECTED_PHOTOS");
+                        data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 photo_path_2=photos.get(0);//图像地址
                 upImage();
             }
@@ -388,7 +388,7 @@ public class SellShopActivity extends BaseActivity implements View.OnClickListen
         else if (resultCode == RESULT_OK && requestCode == 3) {
             if (data != null) {
                 ArrayList<String> photos =
-                        data.getStringArrayListExtra("SELECTED_PHOTOS");
+                        data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 photo_path_3=photos.get(0);//图像地址
                 upImage();
             }

@@ -161,10 +161,10 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
                 // The child click listeners are attached when a row is tapped, not when it is
                 // bound. Each tap on a row replaces the listeners it had before.
                 final MyPublishShopsListModel.shopPublishBean shopListModel = shopAdapter.getData().get(i);
-                LinearLayout ll_delete = (LinearLayout) view.findViewById(R.id.ll_delete);
-                LinearLayout ll_source = (LinearLayout) view.findViewById(R.id.ll_source);
+                LinearLayout ll_delete = view.findViewById(R.id.ll_delete);
+                LinearLayout ll_source = view.findViewById(R.id.ll_source);
 
-                ImageView im_modify = (ImageView) view.findViewById(R.id.im_modify);
+                ImageView im_modify = view.findViewById(R.id.im_modify);
                 ll_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -225,7 +225,7 @@ public class SourceShopActivity extends BaseActivity implements View.OnClickList
     public void setAdapter() {
         shopAdapter = new SourceShopAdapter(R.layout.item_source_shop, new ArrayList<MyPublishShopsListModel.shopPublishBean>());
         recy_shop.setLayoutManager(new LinearLayoutManager(this));
-        recy_shop.addItemDecoration(new DividerItemDecoration(this, 1,
+        recy_shop.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 getResources().getDrawable(R.drawable.divier_order_gray)));
         shopAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         recy_shop.setAdapter(shopAdapter);

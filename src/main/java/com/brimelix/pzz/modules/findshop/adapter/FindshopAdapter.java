@@ -55,7 +55,7 @@ public class FindshopAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         final FindFacilitiesModel findFacilitiesModel = list.get(position);
         View view = LayoutInflater.from(context).inflate(R.layout.item_findshop, null);
-        final ImageView imageView = (ImageView) ViewHolderUtil.get(view, R.id.iv_img);
+        final ImageView imageView = ViewHolderUtil.get(view, R.id.iv_img);
 
         if (findFacilitiesModel.isState()) {
             imageView.setImageResource(findFacilitiesModel.getImg_yes());

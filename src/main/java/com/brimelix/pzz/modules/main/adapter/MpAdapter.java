@@ -46,8 +46,8 @@ public class MpAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         SearchTypeModel mainGridModel = list.get(position);
         View view = LayoutInflater.from(context).inflate(R.layout.item_main, null);
-        TextView tv_name = (TextView) ViewHolderUtil.get(view, R.id.tv_name);
-        ImageView img = (ImageView) ViewHolderUtil.get(view, R.id.img);
+        TextView tv_name = ViewHolderUtil.get(view, R.id.tv_name);
+        ImageView img = ViewHolderUtil.get(view, R.id.img);
         tv_name.setText(mainGridModel.getDisplayValue());
         // The icon is always hidden in this grid, so only the name shows.
         img.setVisibility(View.GONE);

@@ -54,13 +54,13 @@ public class ShopMainAdapter extends BaseAdapter {
         // Passing parent with false applies the row layout's own layout params without attaching
         // the row, because the list adds it itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_shop, parent, false);
-        LinearLayout lin_sign = (LinearLayout) ViewHolderUtil.get(view, R.id.lin_sign);
-        ImageView img = (ImageView) ViewHolderUtil.get(view, R.id.img);
-        ImageView img_top = (ImageView) ViewHolderUtil.get(view, R.id.img_top);
-        TextView tv_name = (TextView) ViewHolderUtil.get(view, R.id.tv_name);
-        TextView tv_demo = (TextView) ViewHolderUtil.get(view, R.id.tv_demo);
-        LinearLayout lin_bg = (LinearLayout) ViewHolderUtil.get(view, R.id.lin_bg);
-        TextView tv_shop_rent = (TextView) ViewHolderUtil.get(view, R.id.tv_shop_rent);
+        LinearLayout lin_sign = ViewHolderUtil.get(view, R.id.lin_sign);
+        ImageView img = ViewHolderUtil.get(view, R.id.img);
+        ImageView img_top = ViewHolderUtil.get(view, R.id.img_top);
+        TextView tv_name = ViewHolderUtil.get(view, R.id.tv_name);
+        TextView tv_demo = ViewHolderUtil.get(view, R.id.tv_demo);
+        LinearLayout lin_bg = ViewHolderUtil.get(view, R.id.lin_bg);
+        TextView tv_shop_rent = ViewHolderUtil.get(view, R.id.tv_shop_rent);
         // img_default shows both while the image loads and when the path fails to load.
         Glide.with(context).load(shopListModel.getShopThumbnailImgPath()).
                 placeholder(R.drawable.img_default).error(R.drawable.img_default).into(img);

@@ -47,11 +47,11 @@ public class FeedBackListAdapter extends BaseAdapter {
         final FeedBackModel feedBackModel = list.get(position);
         final String isdisplay = feedBackModel.getIsdisplay();
         View view = LayoutInflater.from(context).inflate(R.layout.item_feed_back, null);
-        TextView tv_name = (TextView) ViewHolderUtil.get(view, R.id.tv_name);
-        TextView tv_value = (TextView) ViewHolderUtil.get(view, R.id.tv_value);
-        final RelativeLayout rel_value = (RelativeLayout) ViewHolderUtil.get(view, R.id.rel_value);
-        RelativeLayout rel_title = (RelativeLayout) ViewHolderUtil.get(view, R.id.rel_title);
-        final ImageView img_more = (ImageView) ViewHolderUtil.get(view, R.id.img_more);
+        TextView tv_name = ViewHolderUtil.get(view, R.id.tv_name);
+        TextView tv_value = ViewHolderUtil.get(view, R.id.tv_value);
+        final RelativeLayout rel_value = ViewHolderUtil.get(view, R.id.rel_value);
+        RelativeLayout rel_title = ViewHolderUtil.get(view, R.id.rel_title);
+        final ImageView img_more = ViewHolderUtil.get(view, R.id.img_more);
         tv_name.setText(feedBackModel.getTitle());
         tv_value.setText(feedBackModel.getContent());
         // isdisplay "1" means collapsed, with content hidden and the down arrow. Any other value,

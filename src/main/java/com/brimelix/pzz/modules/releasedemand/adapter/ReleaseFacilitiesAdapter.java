@@ -55,7 +55,7 @@ public class ReleaseFacilitiesAdapter extends BaseAdapter {
         LabelList1Model labelModel = list.get(position);
         // A fresh row is inflated for every position. item_findshop must contain iv_img.
         View view = LayoutInflater.from(context).inflate(R.layout.item_findshop, null);
-        ImageView iv_img = (ImageView) ViewHolderUtil.get(view, R.id.iv_img);
+        ImageView iv_img = ViewHolderUtil.get(view, R.id.iv_img);
         // Only the flag "1" picks the enabled image. Any other value, including null, shows the
         // disabled image. The literal comes first so a null flag does not throw. A failed load
         // falls back to img_banner.

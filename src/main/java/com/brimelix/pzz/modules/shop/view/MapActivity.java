@@ -146,22 +146,22 @@ public class MapActivity extends Activity implements OnGetGeoCoderResultListener
 			setTranslucentStatus(true);
 		}
 		setStatusWhite(true);
-		mMapView = (MapView) findViewById(R.id.bmapView);
+		mMapView = findViewById(R.id.bmapView);
 
-		lin_school=(LinearLayout)findViewById(R.id.lin_school);
-		lin_market=(LinearLayout)findViewById(R.id.lin_market);
-		lin_supermarket=(LinearLayout)findViewById(R.id.lin_supermarket);
-		lin_office=(LinearLayout)findViewById(R.id.lin_office);
+		lin_school=findViewById(R.id.lin_school);
+		lin_market=findViewById(R.id.lin_market);
+		lin_supermarket=findViewById(R.id.lin_supermarket);
+		lin_office=findViewById(R.id.lin_office);
 
-		img_school=(ImageView)findViewById(R.id.img_school);
-		img_market=(ImageView)findViewById(R.id.img_market);
-		img_supmarket=(ImageView)findViewById(R.id.img_supmarket);
-		img_office=(ImageView)findViewById(R.id.img_office);
+		img_school=findViewById(R.id.img_school);
+		img_market=findViewById(R.id.img_market);
+		img_supmarket=findViewById(R.id.img_supmarket);
+		img_office=findViewById(R.id.img_office);
 
-		tv_school=(TextView)findViewById(R.id.tv_school);
-		tv_market=(TextView)findViewById(R.id.tv_market);
-		tv_supmarket=(TextView)findViewById(R.id.tv_supmarket);
-		tv_office=(TextView)findViewById(R.id.tv_office);
+		tv_school=findViewById(R.id.tv_school);
+		tv_market=findViewById(R.id.tv_market);
+		tv_supmarket=findViewById(R.id.tv_supmarket);
+		tv_office=findViewById(R.id.tv_office);
 
 		findViewById(R.id.rel_left).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -186,8 +186,8 @@ public class MapActivity extends Activity implements OnGetGeoCoderResultListener
 				// instead, and any other marker returns false so the map handles it.
 				if (myMarker == marker) {
 					View view = LayoutInflater.from(MapActivity.this).inflate(R.layout.item_map, null);
-					TextView tv_name = (TextView) ViewHolderUtil.find(view, R.id.tv_name);
-					TextView tv_value = (TextView) ViewHolderUtil.find(view, R.id.tv_value);
+					TextView tv_name = ViewHolderUtil.find(view, R.id.tv_name);
+					TextView tv_value = ViewHolderUtil.find(view, R.id.tv_value);
 					tv_name.setText(shopAddress);
 					tv_value.setText(area);
 					LatLng ll = marker.getPosition();
@@ -537,8 +537,8 @@ public class MapActivity extends Activity implements OnGetGeoCoderResultListener
 		} else {
 
 			View view = LayoutInflater.from(this).inflate(R.layout.item_search_result, null);
-			TextView tv_name = (TextView) ViewHolderUtil.find(view, R.id.tv_name);
-			TextView tv_value = (TextView) ViewHolderUtil.find(view, R.id.tv_value);
+			TextView tv_name = ViewHolderUtil.find(view, R.id.tv_name);
+			TextView tv_value = ViewHolderUtil.find(view, R.id.tv_value);
 			tv_name.setText(result.getName());
 			tv_value.setText(result.getAddress());
 			LatLng ll = result.getLocation();
@@ -562,7 +562,7 @@ public class MapActivity extends Activity implements OnGetGeoCoderResultListener
 			if (location == null || mMapView == null)
 				return;
 
-			// This is the navigation start point. The client was configured for WGS84 coordinates.
+			// This is the navigation start point. The client was configured for bd09ll coordinates.
 			myPt = new LatLng(location.getLatitude(), location.getLongitude());
 
 			if (mLocClient.isStarted())

@@ -113,7 +113,7 @@ public class MapFindNewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_marker_cluster_demo);
-        mMapView = (MapView) findViewById(R.id.bmapView);
+        mMapView = findViewById(R.id.bmapView);
         recycler = findViewById(R.id.recycler);
         findViewById(R.id.rel_left).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,8 +151,7 @@ public class MapFindNewActivity extends Activity {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ShopListMapFindModel model = adapter.getData().get(i);
-                String id = model.getShopId();
-                startActivity(new Intent(MapFindNewActivity.this, ShopDetailsActivity.class).putExtra("shopId", id));
+                startActivity(new Intent(MapFindNewActivity.this, ShopDetailsActivity.class).putExtra("shopId", model.getShopId()));
             }
         });
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -348,10 +348,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                 // adapter is only set when the list is non-empty, so items exist only after the
                 // details have loaded.
                 ShopListModel shopListModel = model.getShopRecommendedList().get(position);
-                String shopId = shopListModel.getShopId();
-                // Opens a new instance of this activity for the recommended shop. The local shopId
-                // shadows the field.
-                startActivity(new Intent(ShopDetailsActivity.this, ShopDetailsActivity.class).putExtra("shopId", shopId));
+                // Opens a new instance of this activity for the recommended shop.
+                startActivity(new Intent(ShopDetailsActivity.this, ShopDetailsActivity.class).putExtra("shopId", shopListModel.getShopId()));
             }
         });
 
